@@ -1,0 +1,13 @@
+// Stand-in for the framework's error handler: the stand-in lets every exception through to the
+// check.
+package oracle.adf.model.binding;
+
+public class DCErrorHandlerImpl
+{
+  private boolean m_throwErrors;
+
+  public DCErrorHandlerImpl(boolean throwErrors)
+  {
+    m_throwErrors = throwErrors;
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the framework's UI model definition factory: creates the iterator bindings of a
+// page definition.
+package oracle.adfinternal.view.faces.model.binding;
+
+import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.binding.DCDefinitionFactory;
+import oracle.jbo.uicli.binding.JUIteratorBinding;
+
+import org.w3c.dom.Element;
+
+public class FacesBindingDefFactoryImpl implements DCDefinitionFactory
+{
+  public Object createControl(DCBindingContainer container, Element element)
+  {
+    if ("iterator".equals(element.getLocalName()))
+    {
+      return new JUIteratorBinding(container, element.getAttribute("DataControl"),
+                                   element.getAttribute("Binds"));
+    }
+    return null;
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the framework's qualified data reference: names one member per dimension.
+package oracle.dss.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class QDR
+{
+  protected String m_measureDim;
+  protected Map<String, Object> m_members = new LinkedHashMap<String, Object>();
+
+  /**
+   * spec lists "dimension:member" pairs separated by ';'; measureDim names the dimension that
+   * holds the data items (or null).
+   */
+  public QDR(String measureDim, String spec)
+  {
+    m_measureDim = measureDim;
+    for (String pair : spec.split(";"))
+    {
+      int colon = pair.indexOf(':');
+      m_members.put(pair.substring(0, colon), pair.substring(colon + 1));
+    }
+  }
+
+  public String getMeasureDim()
+  {
+    return m_measureDim;
+  }
+
+  /**
+   * The dimensions and their members, in the order given.
+   */
+  public Map<String, Object> getMembers()
+  {
+    return m_members;
+  }
+}

@@ -1,0 +1,145 @@
+// Stand-in for the framework's row based cube access: answers the DataAccess calls from a
+// result table.
+package oracle.dss.util.transform;
+
+import oracle.dss.util.DataAccess;
+import oracle.dss.util.EdgeOutOfRangeException;
+import oracle.dss.util.LayerOutOfRangeException;
+import oracle.dss.util.SliceOutOfRangeException;
+
+public class RowBasedCubicDataAccess implements DataAccess
+{
+  protected ResultTable m_table;
+
+  public RowBasedCubicDataAccess(ResultTable table) throws TransformException
+  {
+    m_table = table;
+  }
+
+  public int getEdgeCount()
+  {
+    return m_table.getEdgeCount();
+  }
+
+  public int getEdgeExtent(int edge) throws EdgeOutOfRangeException
+  {
+    checkEdge(edge);
+    return m_table.getEdgeExtent(edge);
+  }
+
+  public int getLayerCount(int edge) throws EdgeOutOfRangeException
+  {
+    checkEdge(edge);
+    return m_table.getLayerCount(edge);
+  }
+
+  public int getSliceMemberCount(int edge, int slice) throws EdgeOutOfRangeException, SliceOutOfRangeException
+  {
+    checkSlice(edge, slice);
+    return m_table.getLayerCount(edge);
+  }
+
+  public int getMemberStartSlice(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    checkMember(edge, layer, slice);
+    return m_table.getMemberStartSlice(edge, layer, slice);
+  }
+
+  public int getMemberExtent(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    checkMember(edge, layer, slice);
+    return m_table.getMemberExtent(edge, layer, slice);
+  }
+
+  /**
+   * value, valueRaw and dataValue: the member; label: its label; drillState: 0, not drillable.
+   */
+  public Object getMemberMetadata(int edge, int layer, int slice, String type)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    checkMember(edge, layer, slice);
+    switch (type)
+    {
+      case "value":
+      case "valueRaw":
+      case "dataValue":
+        return m_table.getMember(edge, layer, slice);
+      case "label":
+        return m_table.getMemberLabel(edge, layer, slice);
+      case "drillState":
+        return Integer.valueOf(0);
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * layerName: the layer's name, which dimDisplayName and layerLabel show too.
+   */
+  public Object getLayerMetadata(int edge, int layer, String type)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException
+  {
+    checkLayer(edge, layer);
+    switch (type)
+    {
+      case "layerName":
+      case "dimDisplayName":
+      case "layerLabel":
+        return m_table.getLayerName(edge, layer);
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * dataValue: the cell's sum.
+   */
+  public Object getValue(int row, int column, String type) throws SliceOutOfRangeException
+  {
+    if (column < 0 || column >= m_table.getEdgeExtent(0))
+    {
+      throw new SliceOutOfRangeException(column, m_table.getEdgeExtent(0));
+    }
+    int rows = (m_table.getEdgeCount() > 1) ? m_table.getEdgeExtent(1) : 1;
+    if (row < 0 || row >= rows)
+    {
+      throw new SliceOutOfRangeException(row, rows);
+    }
+    return "dataValue".equals(type) ? m_table.getCellValue(row, column) : null;
+  }
+
+  protected void checkEdge(int edge) throws EdgeOutOfRangeException
+  {
+    if (edge < 0 || edge >= m_table.getEdgeCount())
+    {
+      throw new EdgeOutOfRangeException(edge, m_table.getEdgeCount());
+    }
+  }
+
+  protected void checkLayer(int edge, int layer) throws EdgeOutOfRangeException, LayerOutOfRangeException
+  {
+    checkEdge(edge);
+    if (layer < 0 || layer >= m_table.getLayerCount(edge))
+    {
+      throw new LayerOutOfRangeException(layer, m_table.getLayerCount(edge));
+    }
+  }
+
+  protected void checkSlice(int edge, int slice) throws EdgeOutOfRangeException, SliceOutOfRangeException
+  {
+    checkEdge(edge);
+    if (slice < 0 || slice >= m_table.getEdgeExtent(edge))
+    {
+      throw new SliceOutOfRangeException(slice, m_table.getEdgeExtent(edge));
+    }
+  }
+
+  protected void checkMember(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    checkLayer(edge, layer);
+    checkSlice(edge, slice);
+  }
+}

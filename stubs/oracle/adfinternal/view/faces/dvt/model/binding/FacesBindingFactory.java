@@ -1,10 +1,12 @@
-// Stand-in for the framework's data visualization definition factory: creates the graph
-// bindings of a page definition.
+// Stand-in for the framework's data visualization definition factory: creates the graph,
+// pivot table and gauge bindings of a page definition.
 package oracle.adfinternal.view.faces.dvt.model.binding;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.binding.DCDefinitionFactory;
+import oracle.adfinternal.view.faces.dvt.model.binding.gauge.FacesGaugeBinding;
 import oracle.adfinternal.view.faces.dvt.model.binding.graph.FacesGraphBinding;
+import oracle.adfinternal.view.faces.dvt.model.binding.pivotTable.FacesPivotTableBinding;
 
 import org.w3c.dom.Element;
 
@@ -12,10 +14,16 @@ public class FacesBindingFactory implements DCDefinitionFactory
 {
   public Object createControl(DCBindingContainer container, Element element)
   {
-    if ("graph".equals(element.getLocalName()))
+    switch (element.getLocalName())
     {
-      return new FacesGraphBinding(container, element);
+      case "graph":
+        return new FacesGraphBinding(container, element);
+      case "pivotTable":
+        return new FacesPivotTableBinding(container, element);
+      case "gauge":
+        return new FacesGaugeBinding(container, element);
+      default:
+        return null;
     }
-    return null;
   }
 }

@@ -2,7 +2,12 @@
 package oracle.dss.util.transform;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import oracle.adf.model.dvt.binding.common.TotalDefinition;
+import oracle.dss.util.transform.total.AggType;
 
 public class BaseProjectionImpl implements RowProjection
 {
@@ -11,10 +16,13 @@ public class BaseProjectionImpl implements RowProjection
   protected Object[][] m_data;
   protected List<String> m_columns;
   protected String[] m_labelColumns;
+  protected boolean m_aggregate;
+  protected Map<String, TotalDefinition> m_totals = new HashMap<String, TotalDefinition>();
+  protected Map<String, AggType> m_aggTypes = new HashMap<String, AggType>();
 
   /**
    * labelColumns, when not null, names beside each column the column that holds its labels (or
-   * null). The last argument is not used by this stand-in.
+   * null). aggregate false makes each row a slice of its own on edge 1.
    */
   public BaseProjectionImpl(String[][] layout, String[] dataItems, Object[][] data, String[] columns,
                             String[] labelColumns, boolean aggregate)
@@ -24,6 +32,35 @@ public class BaseProjectionImpl implements RowProjection
     m_data = data;
     m_columns = Arrays.asList(columns);
     m_labelColumns = labelColumns;
+    m_aggregate = aggregate;
+  }
+
+  public void setTotal(String layer, TotalDefinition total)
+  {
+    m_totals.put(layer, total);
+  }
+
+  public void setAggType(String column, AggType aggType)
+  {
+    m_aggTypes.put(column, aggType);
+  }
+
+  public boolean isAggregate()
+  {
+    return m_aggregate;
+  }
+
+  public TotalDefinition getTotal(String layer)
+  {
+    return m_totals.get(layer);
+  }
+
+  /**
+   * SUM unless set.
+   */
+  public AggType getAggType(String column)
+  {
+    return m_aggTypes.getOrDefault(column, AggType.SUM);
   }
 
   public String[][] getLayout()

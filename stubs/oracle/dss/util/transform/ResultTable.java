@@ -1,6 +1,7 @@
 // Stand-in for the framework's result table: the cube of a row projection. Each edge lists its
-// slices, nesting the members of its layers in the order they first appear in the rows; a cell
-// sums its data item over the rows that match its column, row and page slices.
+// slices, nesting the members of its layers in the order they first appear in the rows, with a
+// layer's total member before or after them; a cell aggregates its data item over the rows that
+// match its column, row and page slices.
 package oracle.dss.util.transform;
 
 import java.util.ArrayList;
@@ -10,6 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import oracle.adf.model.dvt.binding.common.TotalDefinition;
+import oracle.dss.util.transform.total.AggLocation;
+import oracle.dss.util.transform.total.AggType;
+
 public class ResultTable
 {
   protected RowProjection m_proj;
@@ -18,20 +23,25 @@ public class ResultTable
   protected int m_page = 0;
 
   /**
-   * One slice of an edge: a member per layer, the rows that match them and the data item that
-   * the edge's data layer gives (or null).
+   * One slice of an edge: a member per layer, the total of each layer whose member is its total
+   * (else null), the rows that match them, the data item that the edge's data layer gives (or
+   * null) and the row that the slice stands for when rows are not aggregated (else -1).
    */
   protected static class Slice
   {
     Object[] m_members;
+    TotalDefinition[] m_totals;
     BitSet m_rows;
     String m_item;
+    int m_group;
 
-    Slice(Object[] members, BitSet rows, String item)
+    Slice(Object[] members, TotalDefinition[] totals, BitSet rows, String item, int group)
     {
       m_members = members;
+      m_totals = totals;
       m_rows = rows;
       m_item = item;
+      m_group = group;
     }
   }
 
@@ -48,17 +58,28 @@ public class ResultTable
     for (int e = 0; e < m_layout.length; e++)
     {
       List<Slice> slices = new ArrayList<Slice>();
-      expand(m_layout[e], 0, new Object[m_layout[e].length], all, null, slices);
+      Object[] members = new Object[m_layout[e].length];
+      TotalDefinition[] totals = new TotalDefinition[members.length];
+      for (int r = all.nextSetBit(0); r >= 0 && e == 1 && !proj.isAggregate(); r = all.nextSetBit(r + 1))
+      {
+        BitSet row = new BitSet();
+        row.set(r);
+        expand(m_layout[e], 0, members, totals, row, null, r, slices);
+      }
+      if (e != 1 || proj.isAggregate())
+      {
+        expand(m_layout[e], 0, members, totals, all, null, -1, slices);
+      }
       m_edges.add(slices);
     }
   }
 
-  private void expand(String[] layers, int layer, Object[] members, BitSet rows, String item,
-                      List<Slice> out)
+  private void expand(String[] layers, int layer, Object[] members, TotalDefinition[] totals,
+                      BitSet rows, String item, int group, List<Slice> out)
   {
     if (layer == layers.length)
     {
-      out.add(new Slice(members.clone(), rows, item));
+      out.add(new Slice(members.clone(), totals.clone(), rows, item, group));
       return;
     }
     if (m_proj.isDataLayer(layers[layer]))
@@ -66,7 +87,7 @@ public class ResultTable
       for (String dataItem : m_proj.getDataItems())
       {
         members[layer] = dataItem;
-        expand(layers, layer + 1, members, rows, dataItem, out);
+        expand(layers, layer + 1, members, totals, rows, dataItem, group, out);
       }
       return;
     }
@@ -75,11 +96,29 @@ public class ResultTable
     {
       groups.computeIfAbsent(m_proj.getValue(r, layers[layer]), k -> new BitSet()).set(r);
     }
-    for (Map.Entry<Object, BitSet> group : groups.entrySet())
+    TotalDefinition total = m_proj.getTotal(layers[layer]);
+    if (total != null && total.getLocation() == AggLocation.BEFORE)
     {
-      members[layer] = group.getKey();
-      expand(layers, layer + 1, members, group.getValue(), item, out);
+      expandTotal(layers, layer, members, totals, rows, item, group, out, total);
     }
+    for (Map.Entry<Object, BitSet> entry : groups.entrySet())
+    {
+      members[layer] = entry.getKey();
+      expand(layers, layer + 1, members, totals, entry.getValue(), item, group, out);
+    }
+    if (total != null && total.getLocation() != AggLocation.BEFORE)
+    {
+      expandTotal(layers, layer, members, totals, rows, item, group, out, total);
+    }
+  }
+
+  private void expandTotal(String[] layers, int layer, Object[] members, TotalDefinition[] totals,
+                           BitSet rows, String item, int group, List<Slice> out, TotalDefinition total)
+  {
+    members[layer] = total.getLabel();
+    totals[layer] = total;
+    expand(layers, layer + 1, members, totals, rows, item, group, out);
+    totals[layer] = null;
   }
 
   public int getEdgeCount()
@@ -114,7 +153,7 @@ public class ResultTable
   public Object getMemberLabel(int edge, int layer, int slice)
   {
     Slice s = m_edges.get(edge).get(slice);
-    if (m_proj.isDataLayer(m_layout[edge][layer]))
+    if (m_proj.isDataLayer(m_layout[edge][layer]) || s.m_totals[layer] != null)
     {
       return s.m_members[layer];
     }
@@ -148,9 +187,13 @@ public class ResultTable
 
   private static boolean samePrefix(Slice a, Slice b, int layer)
   {
+    if (a.m_group != b.m_group)
+    {
+      return false;
+    }
     for (int l = 0; l <= layer; l++)
     {
-      if (!Objects.equals(a.m_members[l], b.m_members[l]))
+      if (!Objects.equals(a.m_members[l], b.m_members[l]) || a.m_totals[l] != b.m_totals[l])
       {
         return false;
       }
@@ -159,14 +202,16 @@ public class ResultTable
   }
 
   /**
-   * The sum of the cell's data item over the rows of its slices; null when no row matches or all
-   * values are null.
+   * The cell property type ("dataValue": the data item, else the item's property of that name)
+   * aggregated over the rows of the cell's slices, with the aggregation of a total among them,
+   * else the column's own.
    */
-  public Object getCellValue(int row, int column)
+  public Object getCellValue(int row, int column, String type)
   {
     BitSet rows = new BitSet();
     rows.set(0, m_proj.getRowCount());
     String item = null;
+    AggType aggType = null;
     int[] slices = { column, row, m_page };
     for (int e = 0; e < m_edges.size(); e++)
     {
@@ -175,44 +220,22 @@ public class ResultTable
         Slice s = m_edges.get(e).get(slices[e]);
         rows.and(s.m_rows);
         item = (s.m_item != null) ? s.m_item : item;
+        for (TotalDefinition total : s.m_totals)
+        {
+          aggType = (total != null && total.getAggType() != null) ? total.getAggType() : aggType;
+        }
       }
     }
     if (item == null)
     {
       item = m_proj.getDataItems()[0];
     }
-    return sum(rows, item);
-  }
-
-  private Object sum(BitSet rows, String item)
-  {
-    Object result = null;
+    String col = "dataValue".equals(type) ? item : item + '.' + type;
+    List<Object> values = new ArrayList<Object>();
     for (int r = rows.nextSetBit(0); r >= 0; r = rows.nextSetBit(r + 1))
     {
-      Object value = m_proj.getValue(r, item);
-      if (value == null)
-      {
-        continue;
-      }
-      if (result == null)
-      {
-        result = value;
-      }
-      else if (isIntegral(result) && isIntegral(value))
-      {
-        result = ((Number) result).longValue() + ((Number) value).longValue();
-      }
-      else
-      {
-        result = ((Number) result).doubleValue() + ((Number) value).doubleValue();
-      }
+      values.add(m_proj.getValue(r, col));
     }
-    return result;
-  }
-
-  private static boolean isIntegral(Object value)
-  {
-    return value instanceof Integer || value instanceof Long || value instanceof Short ||
-           value instanceof Byte;
+    return ((aggType != null) ? aggType : m_proj.getAggType(col)).aggregate(values);
   }
 }

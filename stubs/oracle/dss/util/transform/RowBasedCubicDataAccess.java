@@ -94,7 +94,8 @@ public class RowBasedCubicDataAccess implements DataAccess
   }
 
   /**
-   * dataValue: the cell's sum.
+   * dataValue: the cell's aggregate; another type: the aggregate of the data item's property of
+   * that name.
    */
   public Object getValue(int row, int column, String type) throws SliceOutOfRangeException
   {
@@ -107,7 +108,7 @@ public class RowBasedCubicDataAccess implements DataAccess
     {
       throw new SliceOutOfRangeException(row, rows);
     }
-    return "dataValue".equals(type) ? m_table.getCellValue(row, column) : null;
+    return m_table.getCellValue(row, column, type);
   }
 
   protected void checkEdge(int edge) throws EdgeOutOfRangeException

@@ -2,6 +2,9 @@
 // build from them and its data items.
 package oracle.dss.util.transform;
 
+import oracle.adf.model.dvt.binding.common.TotalDefinition;
+import oracle.dss.util.transform.total.AggType;
+
 public interface RowProjection
 {
   /**
@@ -18,4 +21,19 @@ public interface RowProjection
   Object getValue(int row, String column);
 
   Object getLabel(int row, String column);
+
+  /**
+   * False when each row is a slice of its own on edge 1, even where rows share members.
+   */
+  boolean isAggregate();
+
+  /**
+   * The total member of layer, or null.
+   */
+  TotalDefinition getTotal(String layer);
+
+  /**
+   * How the cells of column (a data item, or "item.property") combine their rows.
+   */
+  AggType getAggType(String column);
 }

@@ -5,6 +5,7 @@ package oracle.adf.model.dvt.binding.common;
 public class LayerDefinition
 {
   private String m_attribute;
+  private TotalDefinition m_total;
 
   public LayerDefinition(String attribute)
   {
@@ -14,5 +15,18 @@ public class LayerDefinition
   public String getAttribute()
   {
     return m_attribute;
+  }
+
+  public void setTotalDefinition(TotalDefinition total)
+  {
+    m_total = total;
+  }
+
+  /**
+   * The layer's total member, or null.
+   */
+  public TotalDefinition getTotalDefinition()
+  {
+    return m_total;
   }
 }

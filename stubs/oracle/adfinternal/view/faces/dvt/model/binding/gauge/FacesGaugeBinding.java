@@ -15,6 +15,14 @@ public class FacesGaugeBinding extends FacesCubicBinding
     super(container, element);
   }
 
+  /**
+   * Each row is a gauge of its own, even where rows share labels.
+   */
+  protected boolean aggregatesRows()
+  {
+    return false;
+  }
+
   public DataModel getGaugeModel()
   {
     return getDataModel();

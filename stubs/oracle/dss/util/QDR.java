@@ -1,13 +1,18 @@
-// Stand-in for the framework's qualified data reference: names one member per dimension.
+// Stand-in for the framework's qualified data reference: names one member per dimension; a null
+// member names the dimension's members themselves.
 package oracle.dss.util;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class QDR
+public class QDR implements QDRInterface
 {
   protected String m_measureDim;
   protected Map<String, Object> m_members = new LinkedHashMap<String, Object>();
+
+  public QDR()
+  {
+  }
 
   /**
    * spec lists "dimension:member" pairs separated by ';'; measureDim names the dimension that
@@ -23,6 +28,16 @@ public class QDR
     }
   }
 
+  public void addDimMemberPair(String dimension, String member)
+  {
+    m_members.put(dimension, member);
+  }
+
+  public void addDimMemberPair(String dimension, QDRMember member)
+  {
+    m_members.put(dimension, (member == null) ? null : member.getValue());
+  }
+
   public String getMeasureDim()
   {
     return m_measureDim;
@@ -35,4 +50,5 @@ public class QDR
   {
     return m_members;
   }
+
 }

@@ -55,9 +55,6 @@ public class BaseProjectionImpl implements RowProjection
     return m_totals.get(layer);
   }
 
-  /**
-   * SUM unless set.
-   */
   public AggType getAggType(String column)
   {
     return m_aggTypes.getOrDefault(column, AggType.SUM);

@@ -1,17 +1,24 @@
 // Stand-in for the framework's result table: the cube of a row projection. Each edge lists its
 // slices, nesting the members of its layers in the order they first appear in the rows, with a
-// layer's total member before or after them; a cell aggregates its data item over the rows that
-// match its column, row and page slices.
+// layer's total member before or after them. A level of a drill hierarchy shows each member
+// collapsed (deeper levels null) and, where expanded, its children right after it; a replace
+// drill shows only the rows under its member, without the levels above. Sorts then reorder the
+// slices. A cell aggregates its data item over the rows that match its column, row and page
+// slices.
 package oracle.dss.util.transform;
 
 import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 
 import oracle.adf.model.dvt.binding.common.TotalDefinition;
+import oracle.dss.util.QDR;
+import oracle.dss.util.QDRSliceSortInfo;
 import oracle.dss.util.transform.total.AggLocation;
 import oracle.dss.util.transform.total.AggType;
 
@@ -20,12 +27,15 @@ public class ResultTable
   protected RowProjection m_proj;
   protected String[][] m_layout;
   protected List<List<Slice>> m_edges = new ArrayList<List<Slice>>();
+  protected BitSet m_all = new BitSet();
   protected int m_page = 0;
+  private List<BitSet> m_parts;
 
   /**
    * One slice of an edge: a member per layer, the total of each layer whose member is its total
    * (else null), the rows that match them, the data item that the edge's data layer gives (or
-   * null) and the row that the slice stands for when rows are not aggregated (else -1).
+   * null), the row that the slice stands for when rows are not aggregated (else -1) and, for a
+   * total with an aggregation type, the rows of each member that it aggregates.
    */
   protected static class Slice
   {
@@ -34,6 +44,7 @@ public class ResultTable
     BitSet m_rows;
     String m_item;
     int m_group;
+    List<BitSet> m_parts;
 
     Slice(Object[] members, TotalDefinition[] totals, BitSet rows, String item, int group)
     {
@@ -48,38 +59,75 @@ public class ResultTable
   public ResultTable(RowProjection proj) throws TransformException
   {
     m_proj = proj;
-    m_layout = proj.getLayout();
-    if (m_layout == null)
+    String[][] layout = proj.getLayout();
+    if (layout == null)
     {
       throw new TransformException("no layout");
     }
-    BitSet all = new BitSet();
-    all.set(0, proj.getRowCount());
+    m_all.set(0, proj.getRowCount());
+    m_layout = new String[layout.length][];
+    for (int e = 0; e < layout.length; e++)
+    {
+      List<String> visible = new ArrayList<String>();
+      for (String layer : layout[e])
+      {
+        List<String> levels = proj.getHierarchy(layer);
+        List<Object> top = (levels == null) ? null : proj.getDrillTop(levels);
+        if (top == null || levels.indexOf(layer) >= top.size())
+        {
+          visible.add(layer);
+        }
+        else
+        {
+          m_all.and(rows(layer, top.get(levels.indexOf(layer))));
+        }
+      }
+      m_layout[e] = visible.toArray(new String[0]);
+    }
     for (int e = 0; e < m_layout.length; e++)
     {
       List<Slice> slices = new ArrayList<Slice>();
       Object[] members = new Object[m_layout[e].length];
       TotalDefinition[] totals = new TotalDefinition[members.length];
-      for (int r = all.nextSetBit(0); r >= 0 && e == 1 && !proj.isAggregate(); r = all.nextSetBit(r + 1))
+      for (int r = m_all.nextSetBit(0); r >= 0 && e == 1 && !proj.isAggregate(); r = m_all.nextSetBit(r + 1))
       {
         BitSet row = new BitSet();
         row.set(r);
-        expand(m_layout[e], 0, members, totals, row, null, r, slices);
+        expand(e, 0, members, totals, row, null, r, slices);
       }
       if (e != 1 || proj.isAggregate())
       {
-        expand(m_layout[e], 0, members, totals, all, null, -1, slices);
+        expand(e, 0, members, totals, m_all, null, -1, slices);
       }
       m_edges.add(slices);
     }
+    for (QDRSliceSortInfo sort : proj.getSorts())
+    {
+      if (sort.getEdge() < m_edges.size())
+      {
+        sort(sort);
+      }
+    }
   }
 
-  private void expand(String[] layers, int layer, Object[] members, TotalDefinition[] totals,
-                      BitSet rows, String item, int group, List<Slice> out)
+  private BitSet rows(String column, Object value)
   {
+    BitSet rows = new BitSet();
+    for (int r = 0; r < m_proj.getRowCount(); r++)
+    {
+      rows.set(r, Objects.equals(m_proj.getValue(r, column), value));
+    }
+    return rows;
+  }
+
+  private void expand(int edge, int layer, Object[] members, TotalDefinition[] totals, BitSet rows,
+                      String item, int group, List<Slice> out)
+  {
+    String[] layers = m_layout[edge];
     if (layer == layers.length)
     {
       out.add(new Slice(members.clone(), totals.clone(), rows, item, group));
+      out.get(out.size() - 1).m_parts = m_parts;
       return;
     }
     if (m_proj.isDataLayer(layers[layer]))
@@ -87,7 +135,7 @@ public class ResultTable
       for (String dataItem : m_proj.getDataItems())
       {
         members[layer] = dataItem;
-        expand(layers, layer + 1, members, totals, rows, dataItem, group, out);
+        expand(edge, layer + 1, members, totals, rows, dataItem, group, out);
       }
       return;
     }
@@ -99,26 +147,188 @@ public class ResultTable
     TotalDefinition total = m_proj.getTotal(layers[layer]);
     if (total != null && total.getLocation() == AggLocation.BEFORE)
     {
-      expandTotal(layers, layer, members, totals, rows, item, group, out, total);
+      expandTotal(edge, layer, members, totals, rows, item, group, out, total, groups);
+    }
+    List<String> levels = m_proj.getHierarchy(layers[layer]);
+    int below = layer + 1;
+    while (levels != null && below < layers.length && levels.contains(layers[below]))
+    {
+      below++;
     }
     for (Map.Entry<Object, BitSet> entry : groups.entrySet())
     {
       members[layer] = entry.getKey();
-      expand(layers, layer + 1, members, totals, entry.getValue(), item, group, out);
+      if (below > layer + 1)
+      {
+        for (int l = layer + 1; l < below; l++)
+        {
+          members[l] = null;
+        }
+        expand(edge, below, members, totals, entry.getValue(), item, group, out);
+        if (!m_proj.isExpanded(path(edge, layer, members)))
+        {
+          continue;
+        }
+      }
+      expand(edge, layer + 1, members, totals, entry.getValue(), item, group, out);
     }
     if (total != null && total.getLocation() != AggLocation.BEFORE)
     {
-      expandTotal(layers, layer, members, totals, rows, item, group, out, total);
+      expandTotal(edge, layer, members, totals, rows, item, group, out, total, groups);
     }
   }
 
-  private void expandTotal(String[] layers, int layer, Object[] members, TotalDefinition[] totals,
-                           BitSet rows, String item, int group, List<Slice> out, TotalDefinition total)
+  private void expandTotal(int edge, int layer, Object[] members, TotalDefinition[] totals,
+                           BitSet rows, String item, int group, List<Slice> out, TotalDefinition total,
+                           Map<Object, BitSet> groups)
   {
     members[layer] = total.getLabel();
     totals[layer] = total;
-    expand(layers, layer + 1, members, totals, rows, item, group, out);
+    m_parts = (total.getAggType() == null) ? null : new ArrayList<BitSet>(groups.values());
+    expand(edge, layer + 1, members, totals, rows, item, group, out);
+    m_parts = null;
     totals[layer] = null;
+  }
+
+  /**
+   * The members of the hierarchy's levels from its top down to the member of layer.
+   */
+  private List<Object> path(int edge, int layer, Object[] members)
+  {
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    List<Object> path = new ArrayList<Object>(m_proj.getDrillTop(levels));
+    for (int l = 0; l <= layer; l++)
+    {
+      if (levels.contains(m_layout[edge][l]))
+      {
+        path.add(members[l]);
+      }
+    }
+    return path;
+  }
+
+  /**
+   * Reorders the slices of the sort's edge: by the members of the layer that its QDR names with a
+   * null member, else by the values of the slices' cells in the slice that the QDR names, the
+   * innermost member runs within their parents when grouped.
+   */
+  protected void sort(QDRSliceSortInfo sort)
+  {
+    int edge = sort.getEdge();
+    Map<String, Object> qdr = ((QDR) sort.getQDR()).getMembers();
+    String[] layers = m_layout[edge];
+    Comparator<Object> order = (a, b) -> compare(a, b, sort.isNullsFirst());
+    if (sort.getDirection()[0] == 1)
+    {
+      order = order.reversed();
+    }
+    for (int l = 0; l < layers.length; l++)
+    {
+      if (qdr.containsKey(layers[l]) && qdr.get(layers[l]) == null)
+      {
+        int layer = l;
+        reorder(edge, layer, run -> run.get(0).m_members[layer], order);
+        return;
+      }
+    }
+    BitSet matching = (BitSet) m_all.clone();
+    String item = null;
+    for (Map.Entry<String, Object> dim : qdr.entrySet())
+    {
+      if (m_proj.isDataLayer(dim.getKey()))
+      {
+        item = (String) dim.getValue();
+      }
+      else if (!List.of(layers).contains(dim.getKey()))
+      {
+        matching.and(rows(dim.getKey(), dim.getValue()));
+      }
+    }
+    String dataItem = item;
+    Function<List<Slice>, Object> key = run ->
+    {
+      BitSet rows = new BitSet();
+      run.forEach(s -> rows.or(s.m_rows));
+      rows.and(matching);
+      String cellItem = (dataItem != null) ? dataItem : (run.get(0).m_item != null) ? run.get(0).m_item :
+                        m_proj.getDataItems()[0];
+      return aggregate(rows, cellItem, null);
+    };
+    int layer = layers.length - 1;
+    while (layer >= 0 && m_proj.isDataLayer(layers[layer]))
+    {
+      layer--;
+    }
+    reorder(edge, sort.isGrouped() ? layer : -1, key, order);
+  }
+
+  /**
+   * Stable-sorts the member runs of layer within the runs of the layer above by key; total runs
+   * keep their places. Layer -1 sorts the single slices of the whole edge.
+   */
+  private void reorder(int edge, int layer, Function<List<Slice>, Object> key, Comparator<Object> order)
+  {
+    List<Slice> slices = m_edges.get(edge);
+    List<Slice> sorted = new ArrayList<Slice>();
+    for (List<Slice> parent : runs(slices, layer - 1))
+    {
+      List<List<Slice>> children = runs(parent, (layer < 0) ? Integer.MAX_VALUE : layer);
+      List<List<Slice>> movable = new ArrayList<List<Slice>>();
+      for (List<Slice> child : children)
+      {
+        if (layer < 0 || child.get(0).m_totals[layer] == null)
+        {
+          movable.add(child);
+        }
+      }
+      List<List<Slice>> moved = new ArrayList<List<Slice>>(movable);
+      moved.sort((a, b) -> order.compare(key.apply(a), key.apply(b)));
+      for (List<Slice> child : children)
+      {
+        sorted.addAll(movable.contains(child) ? moved.get(movable.indexOf(child)) : child);
+      }
+    }
+    slices.clear();
+    slices.addAll(sorted);
+  }
+
+  /**
+   * The runs of slices that share the members of layers 0..layer; below 0, one run of all.
+   */
+  private static List<List<Slice>> runs(List<Slice> slices, int layer)
+  {
+    List<List<Slice>> runs = new ArrayList<List<Slice>>();
+    for (Slice s : slices)
+    {
+      if (runs.isEmpty() || layer < 0 ||
+          !samePrefix(runs.get(runs.size() - 1).get(0), s, Math.min(layer, s.m_members.length - 1)) ||
+          layer == Integer.MAX_VALUE)
+      {
+        runs.add(new ArrayList<Slice>());
+      }
+      runs.get(runs.size() - 1).add(s);
+    }
+    if (layer < 0 && runs.size() > 1)
+    {
+      List<Slice> all = new ArrayList<Slice>(slices);
+      runs.clear();
+      runs.add(all);
+    }
+    return runs;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static int compare(Object a, Object b, boolean nullsFirst)
+  {
+    if (a == null || b == null)
+    {
+      return (a == b) ? 0 : ((a == null) == nullsFirst) ? -1 : 1;
+    }
+    if (a instanceof Number && b instanceof Number)
+    {
+      return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+    }
+    return ((Comparable<Object>) a).compareTo(b);
   }
 
   public int getEdgeCount()
@@ -141,23 +351,63 @@ public class ResultTable
     return m_layout[edge][layer];
   }
 
+  public String getLayerLabel(int edge, int layer)
+  {
+    return m_proj.getDisplayLabel(m_layout[edge][layer]);
+  }
+
   public Object getMember(int edge, int layer, int slice)
   {
     return m_edges.get(edge).get(slice).m_members[layer];
   }
 
   /**
-   * The member's label: the data item for the data layer, else the label column's value in the
-   * member's first row.
+   * The member's label: the data item's label for the data layer, the total's label, else the
+   * label column's value in the member's first row (null for a level below a collapsed member).
    */
   public Object getMemberLabel(int edge, int layer, int slice)
   {
     Slice s = m_edges.get(edge).get(slice);
-    if (m_proj.isDataLayer(m_layout[edge][layer]) || s.m_totals[layer] != null)
+    if (m_proj.isDataLayer(m_layout[edge][layer]))
+    {
+      return m_proj.getDisplayLabel((String) s.m_members[layer]);
+    }
+    if (s.m_totals[layer] != null || s.m_members[layer] == null || s.m_rows.isEmpty())
     {
       return s.m_members[layer];
     }
     return m_proj.getLabel(s.m_rows.nextSetBit(0), m_layout[edge][layer]);
+  }
+
+  /**
+   * 1 for a collapsed and 2 for an expanded member of a hierarchy level that has a level below,
+   * else 0.
+   */
+  public int getDrillState(int edge, int layer, int slice)
+  {
+    Slice s = m_edges.get(edge).get(slice);
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    if (levels == null || s.m_members[layer] == null || s.m_totals[layer] != null ||
+        levels.indexOf(m_layout[edge][layer]) == levels.size() - 1)
+    {
+      return 0;
+    }
+    return m_proj.isExpanded(path(edge, layer, s.m_members)) ? 2 : 1;
+  }
+
+  /**
+   * The label of the member of the level above in the member's hierarchy, or null.
+   */
+  public Object getDrillParentLabel(int edge, int layer, int slice)
+  {
+    Slice s = m_edges.get(edge).get(slice);
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    int level = (levels == null) ? 0 : levels.indexOf(m_layout[edge][layer]);
+    if (level == 0 || s.m_members[layer] == null || s.m_rows.isEmpty())
+    {
+      return null;
+    }
+    return m_proj.getLabel(s.m_rows.nextSetBit(0), levels.get(level - 1));
   }
 
   /**
@@ -202,16 +452,18 @@ public class ResultTable
   }
 
   /**
-   * The cell property type ("dataValue": the data item, else the item's property of that name)
-   * aggregated over the rows of the cell's slices, with the aggregation of a total among them,
-   * else the column's own.
+   * The cell property type: dataAggregates (the matching rows as maps of the layers' and data
+   * items' values), dataKeyPath (each layer's member), dataRowKey (the first matching row's key),
+   * dataValue (the data item) or the item's property of that name, aggregated over the matching
+   * rows with the aggregation of a total among the cell's slices, else the column's own.
    */
   public Object getCellValue(int row, int column, String type)
   {
-    BitSet rows = new BitSet();
-    rows.set(0, m_proj.getRowCount());
+    BitSet rows = (BitSet) m_all.clone();
     String item = null;
     AggType aggType = null;
+    List<BitSet> parts = null;
+    Map<String, Object> keyPath = new LinkedHashMap<String, Object>();
     int[] slices = { column, row, m_page };
     for (int e = 0; e < m_edges.size(); e++)
     {
@@ -220,9 +472,11 @@ public class ResultTable
         Slice s = m_edges.get(e).get(slices[e]);
         rows.and(s.m_rows);
         item = (s.m_item != null) ? s.m_item : item;
-        for (TotalDefinition total : s.m_totals)
+        parts = (s.m_parts != null) ? s.m_parts : parts;
+        for (int l = 0; l < s.m_members.length; l++)
         {
-          aggType = (total != null && total.getAggType() != null) ? total.getAggType() : aggType;
+          keyPath.put(m_layout[e][l], s.m_members[l]);
+          aggType = (s.m_totals[l] != null && s.m_totals[l].getAggType() != null) ? s.m_totals[l].getAggType() : aggType;
         }
       }
     }
@@ -230,12 +484,74 @@ public class ResultTable
     {
       item = m_proj.getDataItems()[0];
     }
-    String col = "dataValue".equals(type) ? item : item + '.' + type;
+    switch (type)
+    {
+      case "dataKeyPath":
+        return keyPath;
+      case "dataRowKey":
+        return rows.isEmpty() ? null : m_proj.getValue(rows.nextSetBit(0), "dataRowKey");
+      case "dataAggregates":
+        List<Object> aggregates = new ArrayList<Object>();
+        for (int r = rows.nextSetBit(0); r >= 0; r = rows.nextSetBit(r + 1))
+        {
+          Map<String, Object> values = new LinkedHashMap<String, Object>();
+          for (String[] layers : m_proj.getLayout())
+          {
+            for (String layer : layers)
+            {
+              if (!m_proj.isDataLayer(layer))
+              {
+                values.put(layer, m_proj.getValue(r, layer));
+              }
+            }
+          }
+          for (String dataItem : m_proj.getDataItems())
+          {
+            values.put(dataItem, m_proj.getValue(r, dataItem));
+          }
+          aggregates.add(values);
+        }
+        return aggregates;
+      case "dataValue":
+        Function<Map<String, Object>, Object> aggregator = m_proj.getAggregator();
+        if (aggregator != null)
+        {
+          keyPath.values().removeIf(Objects::isNull);
+          return aggregator.apply(keyPath);
+        }
+        return aggregate(rows, item, aggType, parts);
+      default:
+        return aggregate(rows, item + '.' + type, aggType, parts);
+    }
+  }
+
+  /**
+   * With parts (the members of a total), aggType over each member's own aggregate; else the
+   * aggregate of the rows.
+   */
+  private Object aggregate(BitSet rows, String column, AggType aggType, List<BitSet> parts)
+  {
+    if (parts == null)
+    {
+      return aggregate(rows, column, aggType);
+    }
+    List<Object> values = new ArrayList<Object>();
+    for (BitSet part : parts)
+    {
+      BitSet partRows = (BitSet) rows.clone();
+      partRows.and(part);
+      values.add(aggregate(partRows, column, null));
+    }
+    return aggType.aggregate(values);
+  }
+
+  private Object aggregate(BitSet rows, String column, AggType aggType)
+  {
     List<Object> values = new ArrayList<Object>();
     for (int r = rows.nextSetBit(0); r >= 0; r = rows.nextSetBit(r + 1))
     {
-      values.add(m_proj.getValue(r, col));
+      values.add(m_proj.getValue(r, column));
     }
-    return ((aggType != null) ? aggType : m_proj.getAggType(col)).aggregate(values);
+    return ((aggType != null) ? aggType : m_proj.getAggType(column)).aggregate(values);
   }
 }

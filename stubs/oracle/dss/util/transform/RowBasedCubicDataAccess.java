@@ -54,7 +54,8 @@ public class RowBasedCubicDataAccess implements DataAccess
   }
 
   /**
-   * value, valueRaw and dataValue: the member; label: its label; drillState: 0, not drillable.
+   * value, valueRaw and dataValue: the member; label: its label; drillState: 0 not drillable, 1
+   * collapsed, 2 expanded; drillParentLongName: the label of the member's drill parent.
    */
   public Object getMemberMetadata(int edge, int layer, int slice, String type)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
@@ -69,14 +70,16 @@ public class RowBasedCubicDataAccess implements DataAccess
       case "label":
         return m_table.getMemberLabel(edge, layer, slice);
       case "drillState":
-        return Integer.valueOf(0);
+        return Integer.valueOf(m_table.getDrillState(edge, layer, slice));
+      case "drillParentLongName":
+        return m_table.getDrillParentLabel(edge, layer, slice);
       default:
         return null;
     }
   }
 
   /**
-   * layerName: the layer's name, which dimDisplayName and layerLabel show too.
+   * layerName: the layer's name; dimDisplayName and layerLabel: its label.
    */
   public Object getLayerMetadata(int edge, int layer, String type)
     throws EdgeOutOfRangeException, LayerOutOfRangeException
@@ -85,9 +88,10 @@ public class RowBasedCubicDataAccess implements DataAccess
     switch (type)
     {
       case "layerName":
+        return m_table.getLayerName(edge, layer);
       case "dimDisplayName":
       case "layerLabel":
-        return m_table.getLayerName(edge, layer);
+        return m_table.getLayerLabel(edge, layer);
       default:
         return null;
     }

@@ -1,8 +1,15 @@
 // Stand-in for the framework's row projection: rows of named columns, the layout of the cube to
-// build from them and its data items.
+// build from them, its data items, and what the cube makes of them (totals, aggregation, drill
+// hierarchies, sorts).
 package oracle.dss.util.transform;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
 import oracle.adf.model.dvt.binding.common.TotalDefinition;
+import oracle.dss.util.QDRSliceSortInfo;
 import oracle.dss.util.transform.total.AggType;
 
 public interface RowProjection
@@ -25,15 +32,71 @@ public interface RowProjection
   /**
    * False when each row is a slice of its own on edge 1, even where rows share members.
    */
-  boolean isAggregate();
+  default boolean isAggregate()
+  {
+    return true;
+  }
 
   /**
    * The total member of layer, or null.
    */
-  TotalDefinition getTotal(String layer);
+  default TotalDefinition getTotal(String layer)
+  {
+    return null;
+  }
 
   /**
    * How the cells of column (a data item, or "item.property") combine their rows.
    */
-  AggType getAggType(String column);
+  default AggType getAggType(String column)
+  {
+    return AggType.SUM;
+  }
+
+  /**
+   * The label of a layer or data item.
+   */
+  default String getDisplayLabel(String name)
+  {
+    return name;
+  }
+
+  /**
+   * The drill hierarchy (levels from the top) that layer is a level of, or null.
+   */
+  default List<String> getHierarchy(String layer)
+  {
+    return null;
+  }
+
+  /**
+   * Whether the member at path (members of the hierarchy's levels from the top) shows its
+   * children.
+   */
+  default boolean isExpanded(List<Object> path)
+  {
+    return false;
+  }
+
+  /**
+   * The member path that a replace drill shows the children of; empty for the top.
+   */
+  default List<Object> getDrillTop(List<String> hierarchy)
+  {
+    return Collections.emptyList();
+  }
+
+  default List<QDRSliceSortInfo> getSorts()
+  {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Answers a data cell from its members (layer to member, the data layer to the item) instead of
+   * the rows, or null.
+   */
+  default Function<Map<String, Object>, Object> getAggregator()
+  {
+    return null;
+  }
 }

@@ -1,11 +1,17 @@
 // Stand-in for the framework's cubic binding: reads the layout and data items of its page
 // definition element, and builds its cube from the rows of its iterator.
 //
-// Element form: <columns>, <rows>, <pages> hold <layer attribute=".."> (value: a constant member
-// instead of the getter; format: a mask for the member labels; a <total label aggType location>
-// child), and <data> holds <item attribute=".."> (value: a constant; aggType; <property name
-// attribute aggType> children). <data valueType="t" value="v"> makes each item a value of
-// attribute t, whose cells read attribute v; rows of other types are skipped.
+// Element form (drillMode="replace" makes replace the default drill): <columns>, <rows>, <pages>
+// hold <layer attribute=".."> (label: the layer label; labelAttribute: the attribute of member
+// labels; value: a constant member instead of the getter; format: a mask for the member labels; a
+// <total label aggType location> child) and <hierarchy> elements, whose layers are drill levels
+// from the top and whose <drill path="m1/m2" type="insert|replace"/> children set the initial
+// drills. <data> holds <item attribute=".."> (label; value: a constant; aggType; <property name
+// attribute aggType> children); <data valueType="t" value="v"> makes each item a value of
+// attribute t, whose cells read attribute v; rows of other types are skipped. <sort edge
+// direction nullsFirst grouped> with <member layer value> children (no value: a null member)
+// declares an initial sort. An attribute "a.b" reads b of a; a tree iterator's row answers an
+// attribute it does not hold from its leaf.
 package oracle.adf.model.dvt.binding.common;
 
 import java.lang.reflect.Method;
@@ -15,6 +21,7 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,12 +30,15 @@ import java.util.Map;
 import java.util.function.Function;
 
 import oracle.adf.model.binding.DCBindingContainer;
-import oracle.dss.util.DataAccess;
+import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
+import oracle.dss.util.QDR;
+import oracle.dss.util.QDRSliceSortInfo;
 import oracle.dss.util.transform.BaseProjectionImpl;
-import oracle.dss.util.transform.ResultTable;
-import oracle.dss.util.transform.RowBasedCubicDataAccess;
+import oracle.dss.util.transform.QDRLite;
+import oracle.dss.util.transform.RowProjection;
 import oracle.dss.util.transform.total.AggLocation;
 import oracle.dss.util.transform.total.AggType;
+import oracle.jbo.Key;
 import oracle.jbo.uicli.binding.JUIteratorBinding;
 
 import org.w3c.dom.Element;
@@ -50,6 +60,12 @@ public class CubicBinding
   protected Map<String, String> m_constants = new HashMap<String, String>();
   protected Map<String, String> m_formats = new HashMap<String, String>();
   protected Map<String, List<Element>> m_properties = new HashMap<String, List<Element>>();
+  protected Map<String, String> m_labels = new HashMap<String, String>();
+  protected Map<String, String> m_labelAttributes = new HashMap<String, String>();
+  protected List<List<String>> m_hierarchies = new ArrayList<List<String>>();
+  protected List<Object[]> m_drills = new ArrayList<Object[]>();
+  protected List<QDRSliceSortInfo> m_sorts = new ArrayList<QDRSliceSortInfo>();
+  protected boolean m_replace;
   protected String m_typeAttribute;
   protected String m_valueAttribute;
 
@@ -61,12 +77,33 @@ public class CubicBinding
   {
     m_container = container;
     m_iterBinding = element.getAttribute("IterBinding");
+    m_replace = "replace".equals(element.getAttribute("drillMode"));
     boolean dataLayer = false;
     for (int e = 0; e < EDGES.length; e++)
     {
       List<LayerDefinition> layers = new ArrayList<LayerDefinition>();
-      for (Element layer : children(child(element, EDGES[e])))
+      List<Element> elements = children(child(element, EDGES[e]));
+      for (int i = 0; i < elements.size(); i++)
       {
+        Element layer = elements.get(i);
+        if ("hierarchy".equals(layer.getLocalName()))
+        {
+          List<String> levels = new ArrayList<String>();
+          for (Element level : children(layer))
+          {
+            if ("drill".equals(level.getLocalName()))
+            {
+              m_drills.add(new Object[] { levels, level });
+            }
+            else
+            {
+              elements.add(i + 1 + levels.size(), level);
+              levels.add(level.getAttribute("attribute"));
+            }
+          }
+          m_hierarchies.add(levels);
+          continue;
+        }
         LayerDefinition def = new LayerDefinition(read(layer));
         Element total = child(layer, "total");
         if (total != null)
@@ -100,11 +137,51 @@ public class CubicBinding
     {
       m_edges.get(1).add(new LayerDefinition(DATA_LAYER));
     }
+    for (Element sort : children(element))
+    {
+      if ("sort".equals(sort.getLocalName()))
+      {
+        QDR qdr = new QDR();
+        for (Element member : children(sort))
+        {
+          qdr.getMembers().put(member.getAttribute("layer"),
+                               member.hasAttribute("value") ? member.getAttribute("value") : null);
+        }
+        m_sorts.add(new QDRSliceSortInfo(Integer.parseInt(sort.getAttribute("edge")), qdr,
+                                         Integer.parseInt(sort.getAttribute("direction")),
+                                         Boolean.parseBoolean(sort.getAttribute("nullsFirst")),
+                                         Boolean.parseBoolean(sort.getAttribute("grouped"))));
+      }
+    }
+  }
+
+  /**
+   * Sets the page definition's initial drills and sorts on model.
+   */
+  @SuppressWarnings("unchecked")
+  public void initState(CubeDataModel model)
+  {
+    for (Object[] drill : m_drills)
+    {
+      Element element = (Element) drill[1];
+      List<Object> path = Arrays.asList((Object[]) element.getAttribute("path").split("/"));
+      model.setDrill((List<String>) drill[0], path, element.hasAttribute("type") ?
+                     "replace".equals(element.getAttribute("type")) : m_replace);
+    }
+    model.getSortList().addAll(m_sorts);
   }
 
   private String read(Element element)
   {
     String name = element.getAttribute("attribute");
+    if (element.hasAttribute("label"))
+    {
+      m_labels.put(name, element.getAttribute("label"));
+    }
+    if (element.hasAttribute("labelAttribute"))
+    {
+      m_labelAttributes.put(name, element.getAttribute("labelAttribute"));
+    }
     if (element.hasAttribute("value"))
     {
       m_constants.put(name, element.getAttribute("value"));
@@ -130,9 +207,9 @@ public class CubicBinding
   }
 
   /**
-   * A new cube over the iterator's current rows.
+   * The rows of the iterator as the cube of model sees them.
    */
-  public DataAccess createDataAccess()
+  public RowProjection createProjection(CubeDataModel model)
   {
     Map<String, Function<Object, Object>> columns = new LinkedHashMap<String, Function<Object, Object>>();
     List<String> labelColumns = new ArrayList<String>();
@@ -149,7 +226,13 @@ public class CubicBinding
           columns.put(name, reader(name));
           labelColumns.add(null);
           String mask = m_formats.get(name);
-          if (mask != null)
+          if (m_labelAttributes.containsKey(name))
+          {
+            columns.put(name + "#label", reader(m_labelAttributes.get(name)));
+            labelColumns.set(labelColumns.size() - 1, name + "#label");
+            labelColumns.add(null);
+          }
+          else if (mask != null)
           {
             Format format = (mask.indexOf('#') >= 0 || mask.indexOf('0') >= 0) ?
                             new DecimalFormat(mask, DecimalFormatSymbols.getInstance(Locale.US)) :
@@ -176,8 +259,10 @@ public class CubicBinding
         aggTypes.put(column, aggType(property));
       }
     }
+    List<Object> rows = new ArrayList<Object>(getIteratorBinding().getRows());
+    columns.put("dataRowKey", row -> new Key(new Object[] { Integer.valueOf(rows.indexOf(row)) }));
     List<Object[]> data = new ArrayList<Object[]>();
-    for (Object row : ((JUIteratorBinding) m_container.get(m_iterBinding)).getRows())
+    for (Object row : rows)
     {
       if (m_typeAttribute == null ||
           List.of(items).contains(getProperty(row, m_typeAttribute)))
@@ -190,8 +275,40 @@ public class CubicBinding
     {
       labelColumns.add(null);
     }
+    Function<Map<String, Object>, Object> aggregator = rows.isEmpty() ? null : aggregator(rows.get(0));
     BaseProjectionImpl proj = new BaseProjectionImpl(layout, items, data.toArray(new Object[0][]), names,
-                                                     labelColumns.toArray(new String[0]), aggregatesRows());
+                                                     labelColumns.toArray(new String[0]), aggregatesRows())
+    {
+      public String getDisplayLabel(String name)
+      {
+        return m_labels.getOrDefault(name, name);
+      }
+
+      public List<String> getHierarchy(String layer)
+      {
+        return m_hierarchies.stream().filter(h -> h.contains(layer)).findFirst().orElse(null);
+      }
+
+      public boolean isExpanded(List<Object> path)
+      {
+        return model.isExpanded(path);
+      }
+
+      public List<Object> getDrillTop(List<String> hierarchy)
+      {
+        return model.getDrillTop(hierarchy);
+      }
+
+      public List<QDRSliceSortInfo> getSorts()
+      {
+        return model.getSortList();
+      }
+
+      public Function<Map<String, Object>, Object> getAggregator()
+      {
+        return aggregator;
+      }
+    };
     for (List<LayerDefinition> layers : m_edges)
     {
       for (LayerDefinition layer : layers)
@@ -200,14 +317,55 @@ public class CubicBinding
       }
     }
     aggTypes.forEach((column, aggType) -> proj.setAggType(column, (aggType == null) ? AggType.SUM : aggType));
+    return proj;
+  }
+
+  public JUIteratorBinding getIteratorBinding()
+  {
+    return (JUIteratorBinding) m_container.get(m_iterBinding);
+  }
+
+  /**
+   * For tree rows whose root record answers getAggregate(Map), asks it for a cell with a QDRLite
+   * that names each layer's member under the class of the layer's record, and the data item under
+   * the data layer; else null.
+   */
+  private Function<Map<String, Object>, Object> aggregator(Object row)
+  {
+    if (!(row instanceof Map))
+    {
+      return null;
+    }
+    Map<?, ?> path = (Map<?, ?>) row;
+    Object root = path.values().iterator().next();
+    Method getAggregate;
     try
     {
-      return new RowBasedCubicDataAccess(new ResultTable(proj));
+      getAggregate = root.getClass().getMethod("getAggregate", Map.class);
     }
-    catch (Exception e)
+    catch (NoSuchMethodException e)
     {
-      throw new IllegalStateException(e);
+      return null;
     }
+    return members ->
+    {
+      StringBuilder spec = new StringBuilder();
+      for (Map.Entry<String, Object> member : members.entrySet())
+      {
+        String record = member.getKey().split("\\.")[0];
+        spec.append(spec.length() == 0 ? "" : ";")
+            .append(DATA_LAYER.equals(member.getKey()) ? DATA_LAYER : path.get(record).getClass().getName())
+            .append(':').append(member.getValue());
+      }
+      try
+      {
+        return getAggregate.invoke(root, new QDRLite(new QDR(DATA_LAYER, spec.toString())));
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    };
   }
 
   /**
@@ -246,10 +404,24 @@ public class CubicBinding
   }
 
   /**
-   * The value of bean's getter for property: "year" calls getYear().
+   * The value of bean's getter for property: "year" calls getYear(), "channel.groupID" calls
+   * getGroupID() of getChannel(). A tree row (a map of the records on the way to a leaf) answers
+   * its records by accessor name and other properties from its leaf.
    */
   public static Object getProperty(Object bean, String property)
   {
+    int dot = property.indexOf('.');
+    if (dot > 0)
+    {
+      Object owner = getProperty(bean, property.substring(0, dot));
+      return (owner == null) ? null : getProperty(owner, property.substring(dot + 1));
+    }
+    if (bean instanceof Map)
+    {
+      Map<?, ?> path = (Map<?, ?>) bean;
+      return path.containsKey(property) ? path.get(property) :
+             getProperty(new ArrayList<Object>(path.values()).get(path.size() - 1), property);
+    }
     try
     {
       Method getter = bean.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) +

@@ -15,7 +15,7 @@ public class FacesBindingDefFactoryImpl implements DCDefinitionFactory
     if ("iterator".equals(element.getLocalName()))
     {
       return new JUIteratorBinding(container, element.getAttribute("DataControl"),
-                                   element.getAttribute("Binds"));
+                                   element.getAttribute("Binds"), element.getAttribute("Accessors"));
     }
     return null;
   }

@@ -1,0 +1,29 @@
+// Stand-in for the framework's row key: the values that identify a row of an iterator.
+package oracle.jbo;
+
+import java.util.Arrays;
+
+public class Key
+{
+  private Object[] m_values;
+
+  public Key(Object[] values)
+  {
+    m_values = values;
+  }
+
+  public boolean equals(Object other)
+  {
+    return other instanceof Key && Arrays.equals(m_values, ((Key) other).m_values);
+  }
+
+  public int hashCode()
+  {
+    return Arrays.hashCode(m_values);
+  }
+
+  public String toString()
+  {
+    return "Key" + Arrays.toString(m_values);
+  }
+}

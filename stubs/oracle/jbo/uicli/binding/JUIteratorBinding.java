@@ -1,7 +1,8 @@
 // Stand-in for the framework's iterator binding: reads its rows from the data control by the
-// collection getter that its Binds attribute names.
+// collection getter that its Binds attribute names, the first RangeSize of them when it is set.
 package oracle.jbo.uicli.binding;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import oracle.adf.model.binding.DCBindingContainer;
@@ -12,6 +13,7 @@ public class JUIteratorBinding
   private DCBindingContainer m_container;
   private String m_dataControl;
   private String m_binds;
+  private int m_rangeSize = -1;
 
   public JUIteratorBinding(DCBindingContainer container, String dataControl, String binds)
   {
@@ -26,6 +28,16 @@ public class JUIteratorBinding
   public Collection getRows()
   {
     Object provider = m_container.getBindingContext().findDataControl(m_dataControl).getDataProvider();
-    return (Collection) CubicBinding.getProperty(provider, m_binds);
+    Collection rows = (Collection) CubicBinding.getProperty(provider, m_binds);
+    return (m_rangeSize < 0 || rows.size() <= m_rangeSize) ? rows
+                                                           : new ArrayList(rows).subList(0, m_rangeSize);
+  }
+
+  /**
+   * Keeps only the first rangeSize rows; -1 keeps all.
+   */
+  public void setRangeSize(int rangeSize)
+  {
+    m_rangeSize = rangeSize;
   }
 }

@@ -14,8 +14,13 @@ public class FacesBindingDefFactoryImpl implements DCDefinitionFactory
   {
     if ("iterator".equals(element.getLocalName()))
     {
-      return new JUIteratorBinding(container, element.getAttribute("DataControl"),
-                                   element.getAttribute("Binds"));
+      JUIteratorBinding iterator = new JUIteratorBinding(container, element.getAttribute("DataControl"),
+                                                         element.getAttribute("Binds"));
+      if (element.hasAttribute("RangeSize"))
+      {
+        iterator.setRangeSize(Integer.parseInt(element.getAttribute("RangeSize")));
+      }
+      return iterator;
     }
     return null;
   }

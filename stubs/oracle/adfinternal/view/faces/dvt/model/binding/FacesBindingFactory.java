@@ -1,10 +1,12 @@
 // Stand-in for the framework's data visualization definition factory: creates the graph,
-// pivot table and gauge bindings of a page definition.
+// pivot table, gauge, gantt and map bindings of a page definition.
 package oracle.adfinternal.view.faces.dvt.model.binding;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.binding.DCDefinitionFactory;
+import oracle.adfinternal.view.faces.dvt.model.binding.gantt.FacesGanttBinding;
 import oracle.adfinternal.view.faces.dvt.model.binding.gauge.FacesGaugeBinding;
+import oracle.adfinternal.view.faces.dvt.model.binding.geoMap.FacesGeoMapBinding;
 import oracle.adfinternal.view.faces.dvt.model.binding.graph.FacesGraphBinding;
 import oracle.adfinternal.view.faces.dvt.model.binding.pivotTable.FacesPivotTableBinding;
 
@@ -22,6 +24,10 @@ public class FacesBindingFactory implements DCDefinitionFactory
         return new FacesPivotTableBinding(container, element);
       case "gauge":
         return new FacesGaugeBinding(container, element);
+      case "gantt":
+        return new FacesGanttBinding(container, element);
+      case "geoMap":
+        return new FacesGeoMapBinding(container, element);
       default:
         return null;
     }

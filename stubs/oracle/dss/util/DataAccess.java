@@ -37,4 +37,38 @@ public interface DataAccess
    * The cell property type at row slice row (edge 1) and column slice column (edge 0).
    */
   Object getValue(int row, int column, String type) throws SliceOutOfRangeException;
+
+  /**
+   * Sets the cell property type at row slice row and column slice column; false when the cube
+   * takes no values.
+   */
+  default boolean setValue(Object value, int row, int column, String type) throws SliceOutOfRangeException
+  {
+    return false;
+  }
+
+  /**
+   * The slice per edge whose members match every dimension of qdr on that edge (an edge that qdr
+   * does not name matches its first slice), -1 where none does; null when the cube cannot tell.
+   * The last two arguments are not used by this stand-in.
+   */
+  default int[] getSlicesFromQDR(QDRInterface qdr, Object hint, Object options)
+  {
+    return null;
+  }
+
+  /**
+   * The QDR of a slice: each layer of the edge named by its layerName with the slice's value.
+   */
+  default QDR getSliceQDR(int edge, int slice, int type)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    QDR qdr = new QDR();
+    for (int l = 0; l < getLayerCount(edge); l++)
+    {
+      qdr.addDimMemberPair((String) getLayerMetadata(edge, l, "layerName"),
+                           new QDRMember(type, getMemberMetadata(edge, l, slice, "value")));
+    }
+    return qdr;
+  }
 }

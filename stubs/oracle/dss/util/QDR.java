@@ -3,11 +3,16 @@ package oracle.dss.util;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.StringJoiner;
 
-public class QDR
+public class QDR implements QDRInterface
 {
   protected String m_measureDim;
   protected Map<String, Object> m_members = new LinkedHashMap<String, Object>();
+
+  public QDR()
+  {
+  }
 
   /**
    * spec lists "dimension:member" pairs separated by ';'; measureDim names the dimension that
@@ -23,6 +28,19 @@ public class QDR
     }
   }
 
+  public void addDimMemberPair(String dim, String member)
+  {
+    m_members.put(dim, member);
+  }
+
+  /**
+   * A null member names no member of the dimension.
+   */
+  public void addDimMemberPair(String dim, QDRMember member)
+  {
+    m_members.put(dim, (member == null) ? null : member.getValue());
+  }
+
   public String getMeasureDim()
   {
     return m_measureDim;
@@ -34,5 +52,18 @@ public class QDR
   public Map<String, Object> getMembers()
   {
     return m_members;
+  }
+
+  /**
+   * The pairs as "dimension:member", separated by ';'.
+   */
+  public String toString()
+  {
+    StringJoiner spec = new StringJoiner(";");
+    for (Map.Entry<String, Object> pair : m_members.entrySet())
+    {
+      spec.add(pair.getKey() + ":" + pair.getValue());
+    }
+    return spec.toString();
   }
 }

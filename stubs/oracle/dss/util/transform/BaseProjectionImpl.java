@@ -11,6 +11,7 @@ public class BaseProjectionImpl implements RowProjection
   protected Object[][] m_data;
   protected List<String> m_columns;
   protected String[] m_labelColumns;
+  protected MemberInterfaceFactory m_factory;
 
   /**
    * labelColumns, when not null, names beside each column the column that holds its labels (or
@@ -24,6 +25,26 @@ public class BaseProjectionImpl implements RowProjection
     m_data = data;
     m_columns = Arrays.asList(columns);
     m_labelColumns = labelColumns;
+  }
+
+  /**
+   * As the short form, with the cube's members created by factory. The arguments typed Object,
+   * Object[][], long[][] and the last two booleans are not used by this stand-in.
+   */
+  public BaseProjectionImpl(String[][] layout, String[] dataItems, Object[][] data, Object[][] rowKeys,
+                            Object keys, long[][] ranges, String[] columns, String[] labelColumns,
+                            Object formats, boolean aggregate, boolean sparse, boolean ordered,
+                            MemberInterfaceFactory factory)
+  {
+    this(layout, dataItems, data, columns, labelColumns, aggregate);
+    m_factory = factory;
+  }
+
+  public MemberInterface createMember(String value, long row, long extent, String label, String layer,
+                                      boolean drillable)
+  {
+    return (m_factory == null) ? null :
+           m_factory.createMemberInterface(value, row, extent, label, layer, drillable);
   }
 
   public String[][] getLayout()
@@ -59,12 +80,13 @@ public class BaseProjectionImpl implements RowProjection
   }
 
   /**
-   * The value of the column's label column, else the value itself.
+   * The value of the column's label column, else (also where the label column is no column) the
+   * value itself.
    */
   public Object getLabel(int row, String column)
   {
     int c = m_columns.indexOf(column);
-    if (m_labelColumns != null && c >= 0 && m_labelColumns[c] != null)
+    if (m_labelColumns != null && c >= 0 && m_columns.contains(m_labelColumns[c]))
     {
       return getValue(row, m_labelColumns[c]);
     }

@@ -4,7 +4,10 @@
 package oracle.dss.util.transform;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +19,7 @@ public class ResultTable
   protected String[][] m_layout;
   protected List<List<Slice>> m_edges = new ArrayList<List<Slice>>();
   protected int m_page = 0;
+  protected Map<List<Slice>, Object> m_values = new HashMap<List<Slice>, Object>();
 
   /**
    * One slice of an edge: a member per layer, the rows that match them and the data item that
@@ -159,11 +163,15 @@ public class ResultTable
   }
 
   /**
-   * The sum of the cell's data item over the rows of its slices; null when no row matches or all
-   * values are null.
+   * The value set for the cell, else the sum of the cell's data item over the rows of its slices;
+   * null when no row matches or all values are null.
    */
   public Object getCellValue(int row, int column)
   {
+    if (m_values.containsKey(cellKey(row, column)))
+    {
+      return m_values.get(cellKey(row, column));
+    }
     BitSet rows = new BitSet();
     rows.set(0, m_proj.getRowCount());
     String item = null;
@@ -214,5 +222,106 @@ public class ResultTable
   {
     return value instanceof Integer || value instanceof Long || value instanceof Short ||
            value instanceof Byte;
+  }
+
+  /**
+   * The member of the slice as the projection creates it, or null when it creates none.
+   */
+  public MemberInterface getMemberInterface(int edge, int layer, int slice)
+  {
+    Object value = getMember(edge, layer, slice);
+    Object label = getMemberLabel(edge, layer, slice);
+    return m_proj.createMember(Objects.toString(value, null), getMemberStartSlice(edge, layer, slice),
+                               getMemberExtent(edge, layer, slice), Objects.toString(label, null),
+                               m_layout[edge][layer], !m_proj.isDataLayer(m_layout[edge][layer]));
+  }
+
+  /**
+   * The slice per edge whose members match every dimension of members that names a layer of the
+   * edge (the first slice where it names none), -1 where no slice does.
+   */
+  public int[] getSlices(Map<String, Object> members)
+  {
+    int[] result = new int[m_edges.size()];
+    for (int e = 0; e < result.length; e++)
+    {
+      result[e] = -1;
+      for (int s = m_edges.get(e).size() - 1; s >= 0; s--)
+      {
+        boolean match = true;
+        for (int l = 0; l < m_layout[e].length; l++)
+        {
+          String layer = m_layout[e][l];
+          match &= !members.containsKey(layer) || Objects.equals(members.get(layer), getMember(e, l, s));
+        }
+        result[e] = match ? s : result[e];
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Orders the slices of edge: by their members of the layer for which qdr names a null member,
+   * else by their cells in the slice that qdr names on the other edge. Direction 0 is ascending,
+   * 1 descending; nulls go first or last. Grouped, slices move only within their parent (the
+   * outer layers' members); a member sort always keeps the members of the outer layers together.
+   */
+  public void sort(int edge, Map<String, Object> qdr, int direction, boolean nullsFirst, boolean grouped)
+  {
+    List<Slice> slices = m_edges.get(edge);
+    String[] layers = m_layout[edge];
+    int header = -1;
+    for (int l = 0; l < layers.length; l++)
+    {
+      header = (qdr.containsKey(layers[l]) && qdr.get(layers[l]) == null) ? l : header;
+    }
+    int other = (header < 0) ? getSlices(qdr)[1 - edge] : -1;
+    int parents = (header >= 0) ? header : (grouped ? layers.length - 1 : 0);
+    Map<Slice, Object> keys = new HashMap<Slice, Object>();
+    Map<List<Object>, Integer> groups = new HashMap<List<Object>, Integer>();
+    for (int s = 0; s < slices.size(); s++)
+    {
+      Slice slice = slices.get(s);
+      keys.put(slice, (header >= 0) ? slice.m_members[header] :
+                      getCellValue((edge == 0) ? other : s, (edge == 0) ? s : other));
+      groups.putIfAbsent(Arrays.asList(slice.m_members).subList(0, parents), s);
+    }
+    Comparator<Object> order = (a, b) -> compare(a, b, direction, nullsFirst);
+    slices.sort(Comparator.comparing((Slice s) -> groups.get(Arrays.asList(s.m_members).subList(0, parents)))
+                          .thenComparing(s -> keys.get(s), order));
+  }
+
+  private static int compare(Object a, Object b, int direction, boolean nullsFirst)
+  {
+    if (a == null || b == null)
+    {
+      return (a == b) ? 0 : ((a == null) == nullsFirst) ? -1 : 1;
+    }
+    int c = (a instanceof Number && b instanceof Number) ?
+            Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue()) :
+            String.valueOf(a).compareTo(String.valueOf(b));
+    return (direction == 0) ? c : -c;
+  }
+
+  /**
+   * Sets the cell's value; it stays with the cell's slices when they are sorted.
+   */
+  public void setCellValue(int row, int column, Object value)
+  {
+    m_values.put(cellKey(row, column), value);
+  }
+
+  private List<Slice> cellKey(int row, int column)
+  {
+    List<Slice> key = new ArrayList<Slice>();
+    int[] slices = { column, row, m_page };
+    for (int e = 0; e < m_edges.size(); e++)
+    {
+      if (!m_edges.get(e).isEmpty())
+      {
+        key.add(m_edges.get(e).get(slices[e]));
+      }
+    }
+    return key;
   }
 }

@@ -2,12 +2,12 @@
 // result table.
 package oracle.dss.util.transform;
 
-import oracle.dss.util.DataAccess;
 import oracle.dss.util.EdgeOutOfRangeException;
 import oracle.dss.util.LayerOutOfRangeException;
+import oracle.dss.util.QDRInterface;
 import oracle.dss.util.SliceOutOfRangeException;
 
-public class RowBasedCubicDataAccess implements DataAccess
+public class RowBasedCubicDataAccess implements CubicDataAccess, DataAccessLong
 {
   protected ResultTable m_table;
 
@@ -54,12 +54,25 @@ public class RowBasedCubicDataAccess implements DataAccess
   }
 
   /**
-   * value, valueRaw and dataValue: the member; label: its label; drillState: 0, not drillable.
+   * What the projection's member answers, where it creates members. Else value, valueRaw and
+   * dataValue: the member; label: its label; drillState: 0, not drillable.
    */
   public Object getMemberMetadata(int edge, int layer, int slice, String type)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
   {
     checkMember(edge, layer, slice);
+    MemberInterface member = m_table.getMemberInterface(edge, layer, slice);
+    if (member != null)
+    {
+      try
+      {
+        return member.getMetadata(type);
+      }
+      catch (TransformException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
     switch (type)
     {
       case "value":
@@ -108,6 +121,37 @@ public class RowBasedCubicDataAccess implements DataAccess
       throw new SliceOutOfRangeException(row, rows);
     }
     return "dataValue".equals(type) ? m_table.getCellValue(row, column) : null;
+  }
+
+  /**
+   * Sets the cell's value, whatever the type; slices out of range throw as in getValue.
+   */
+  public boolean setValue(Object value, int row, int column, String type) throws SliceOutOfRangeException
+  {
+    getValue(row, column, type);
+    m_table.setCellValue(row, column, value);
+    return true;
+  }
+
+  public int[] getSlicesFromQDR(QDRInterface qdr, Object hint, Object options)
+  {
+    return m_table.getSlices(qdr.getMembers());
+  }
+
+  public void sort(int edge, QDRInterface qdr, int direction, boolean nullsFirst, boolean grouped)
+  {
+    m_table.sort(edge, qdr.getMembers(), direction, nullsFirst, grouped);
+  }
+
+  /**
+   * Only the page edge 2 has a current slice here.
+   */
+  public void setCurrentPosition(int edge, int slice)
+  {
+    if (edge == 2)
+    {
+      m_table.m_page = slice;
+    }
   }
 
   protected void checkEdge(int edge) throws EdgeOutOfRangeException

@@ -18,4 +18,14 @@ public interface RowProjection
   Object getValue(int row, String column);
 
   Object getLabel(int row, String column);
+
+  /**
+   * The member of layer that starts at slice row and spans extent slices, or null when the
+   * projection leaves members to the cube.
+   */
+  default MemberInterface createMember(String value, long row, long extent, String label, String layer,
+                                       boolean drillable)
+  {
+    return null;
+  }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the framework's sort information: one sort that a data director applies.
+package oracle.dss.util;
+
+public abstract class SortInfo
+{
+}

@@ -63,6 +63,18 @@ public class BindingContext extends HashMap<String, Object>
   }
 
   /**
+   * Releases the data controls created so far; a later use creates them again.
+   */
+  public void release()
+  {
+    for (oracle.binding.DataControl dc : m_dataControls.values())
+    {
+      dc.release();
+    }
+    m_dataControls.clear();
+  }
+
+  /**
    * The data control of the usage name, created on the first call.
    */
   public oracle.binding.DataControl findDataControl(String name)

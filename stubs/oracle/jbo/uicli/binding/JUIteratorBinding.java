@@ -6,6 +6,7 @@ import java.util.Collection;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.binding.DataControl;
 
 public class JUIteratorBinding
 {
@@ -27,5 +28,21 @@ public class JUIteratorBinding
   {
     Object provider = m_container.getBindingContext().findDataControl(m_dataControl).getDataProvider();
     return (Collection) CubicBinding.getProperty(provider, m_binds);
+  }
+
+  /**
+   * The data control that the iterator reads.
+   */
+  public DataControl getDataControl()
+  {
+    return m_container.getBindingContext().findDataControl(m_dataControl);
+  }
+
+  /**
+   * The accessor of the data control that the iterator reads.
+   */
+  public String getBinds()
+  {
+    return m_binds;
   }
 }

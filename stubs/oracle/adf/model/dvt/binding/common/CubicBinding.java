@@ -112,6 +112,11 @@ public class CubicBinding
     }
   }
 
+  public JUIteratorBinding getIteratorBinding()
+  {
+    return (JUIteratorBinding) m_container.get(m_iterBinding);
+  }
+
   /**
    * The value of bean's getter for property: "year" calls getYear().
    */

@@ -12,10 +12,11 @@ public abstract class DataModel
   public abstract DataAccess getDataAccess();
 
   /**
-   * The object that changes the cube's layout; the model itself unless a subclass says otherwise.
+   * The object that changes the cube's layout: the model itself, which implements DataDirector,
+   * unless a subclass says otherwise.
    */
-  public Object getDataDirector()
+  public DataDirector getDataDirector()
   {
-    return this;
+    return (DataDirector) this;
   }
 }

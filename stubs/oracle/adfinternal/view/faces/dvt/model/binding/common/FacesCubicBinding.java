@@ -3,9 +3,12 @@
 package oracle.adfinternal.view.faces.dvt.model.binding.common;
 
 import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.cube.CubicDataAbstractImpl;
+import oracle.adf.model.dvt.binding.cdf.CDFDataModel;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
 import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
 import oracle.adf.view.faces.bi.model.DataModel;
+import oracle.jbo.uicli.binding.JUIteratorBinding;
 
 import org.w3c.dom.Element;
 
@@ -22,7 +25,10 @@ public class FacesCubicBinding extends CubicBinding
   {
     if (m_dataModel == null)
     {
-      m_dataModel = new CubeDataModel(this);
+      JUIteratorBinding iterator = getIteratorBinding();
+      m_dataModel = (iterator.getDataControl() instanceof CubicDataAbstractImpl) ?
+                    new CDFDataModel((CubicDataAbstractImpl) iterator.getDataControl(), iterator.getBinds()) :
+                    new CubeDataModel(this);
     }
     return m_dataModel;
   }

@@ -1,0 +1,26 @@
+// Stand-in for the framework's bean adapter definition: describes a data control usage and
+// creates its data control.
+package oracle.adf.model.adapter.bean;
+
+import oracle.adf.model.adapter.AbstractDefinition;
+import oracle.adf.model.adapter.generic.DataControlStructure;
+import oracle.binding.DataControl;
+
+public abstract class BeanAbstractDefinition extends AbstractDefinition
+{
+  protected DataControlStructure m_structure;
+
+  public BeanAbstractDefinition()
+  {
+  }
+
+  public BeanAbstractDefinition(DataControlStructure structure)
+  {
+    m_structure = structure;
+  }
+
+  /**
+   * A new data control of this definition.
+   */
+  public abstract DataControl createDataControl();
+}

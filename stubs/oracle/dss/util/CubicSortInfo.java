@@ -1,17 +1,20 @@
-// Stand-in for the framework's cube sort: sorts the slices of one edge, nulls first or last,
-// within their parents when grouped.
+// Stand-in for the framework's cubic sort information: a sort of the slices of one edge.
 package oracle.dss.util;
 
-public abstract class CubicSortInfo extends SortInfo
+public class CubicSortInfo extends SortInfo
 {
-  protected int m_edge;
-  protected boolean m_nullsFirst;
-  protected boolean m_grouped;
+  private int m_edge;
+  private int m_direction;
+  private boolean m_nullsFirst;
+  private boolean m_grouped;
 
-  protected CubicSortInfo(int edge, int direction, boolean nullsFirst, boolean grouped)
+  /**
+   * direction 0 sorts ascending, 1 descending; grouped sorts within the parents.
+   */
+  public CubicSortInfo(int edge, int direction, boolean nullsFirst, boolean grouped)
   {
-    super(direction);
     m_edge = edge;
+    m_direction = direction;
     m_nullsFirst = nullsFirst;
     m_grouped = grouped;
   }
@@ -19,6 +22,14 @@ public abstract class CubicSortInfo extends SortInfo
   public int getEdge()
   {
     return m_edge;
+  }
+
+  /**
+   * The direction of each sort key; this stand-in sorts on one.
+   */
+  public int[] getDirection()
+  {
+    return new int[] { m_direction };
   }
 
   public boolean isNullsFirst()

@@ -4,6 +4,7 @@ package oracle.dss.util;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.StringJoiner;
 
 public class QDR implements QDRInterface
 {
@@ -28,14 +29,17 @@ public class QDR implements QDRInterface
     }
   }
 
-  public void addDimMemberPair(String dimension, String member)
+  public void addDimMemberPair(String dim, String member)
   {
-    m_members.put(dimension, member);
+    m_members.put(dim, member);
   }
 
-  public void addDimMemberPair(String dimension, QDRMember member)
+  /**
+   * A null member names no member of the dimension.
+   */
+  public void addDimMemberPair(String dim, QDRMember member)
   {
-    m_members.put(dimension, (member == null) ? null : member.getValue());
+    m_members.put(dim, (member == null) ? null : member.getValue());
   }
 
   public String getMeasureDim()
@@ -51,4 +55,16 @@ public class QDR implements QDRInterface
     return m_members;
   }
 
+  /**
+   * The pairs as "dimension:member", separated by ';'.
+   */
+  public String toString()
+  {
+    StringJoiner spec = new StringJoiner(";");
+    for (Map.Entry<String, Object> pair : m_members.entrySet())
+    {
+      spec.add(pair.getKey() + ":" + pair.getValue());
+    }
+    return spec.toString();
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the framework's QDR member: one member value of a QDR dimension.
+// Stand-in for the framework's QDR member: one member value of a dimension in a QDR.
 package oracle.dss.util;
 
 public class QDRMember
@@ -6,7 +6,7 @@ public class QDRMember
   private Object m_value;
 
   /**
-   * type is not used by this stand-in.
+   * The type is not used by this stand-in.
    */
   public QDRMember(int type, Object value)
   {

@@ -8,8 +8,10 @@
 package oracle.dss.util.transform;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +32,7 @@ public class ResultTable
   protected BitSet m_all = new BitSet();
   protected int m_page = 0;
   private List<BitSet> m_parts;
+  protected Map<List<Slice>, Object> m_values = new HashMap<List<Slice>, Object>();
 
   /**
    * One slice of an edge: a member per layer, the total of each layer whose member is its total
@@ -165,7 +168,7 @@ public class ResultTable
           members[l] = null;
         }
         expand(edge, below, members, totals, entry.getValue(), item, group, out);
-        if (!m_proj.isExpanded(path(edge, layer, members)))
+        if (!m_proj.isExpanded(context(edge, layer, members), path(edge, layer, members)))
         {
           continue;
         }
@@ -208,6 +211,68 @@ public class ResultTable
   }
 
   /**
+   * The members of the layers before layer on its edge that are no levels of its hierarchy.
+   */
+  private Map<String, Object> context(int edge, int layer, Object[] members)
+  {
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    Map<String, Object> context = new LinkedHashMap<String, Object>();
+    for (int l = 0; l < layer; l++)
+    {
+      if (!levels.contains(m_layout[edge][l]))
+      {
+        context.put(m_layout[edge][l], members[l]);
+      }
+    }
+    return context;
+  }
+
+  /**
+   * The hierarchy of the layer, the member's path in it and the members of the edge's other
+   * outer layers; null where the layer is no level of a hierarchy.
+   */
+  public Object[] getDrillTarget(int edge, int layer, int slice)
+  {
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    Object[] members = m_edges.get(edge).get(slice).m_members;
+    if (levels == null || members[layer] == null)
+    {
+      return null;
+    }
+    return new Object[] { levels, path(edge, layer, members), context(edge, layer, members) };
+  }
+
+  /**
+   * The first slice of edge whose member of each layer up to layer is the hpos[layer]-th member
+   * under the one before it.
+   */
+  public int getSlice(int edge, int[] hpos, int layer)
+  {
+    List<Slice> slices = m_edges.get(edge);
+    int[] pos = new int[layer + 1];
+    for (int s = 0; s < slices.size(); s++)
+    {
+      for (int l = 0; l <= layer && s > 0; l++)
+      {
+        if (!samePrefix(slices.get(s - 1), slices.get(s), l))
+        {
+          pos[l]++;
+          for (int k = l + 1; k <= layer; k++)
+          {
+            pos[k] = 0;
+          }
+          break;
+        }
+      }
+      if (Arrays.equals(pos, Arrays.copyOf(hpos, layer + 1)))
+      {
+        return s;
+      }
+    }
+    return -1;
+  }
+
+  /**
    * Reorders the slices of the sort's edge: by the members of the layer that its QDR names with a
    * null member, else by the values of the slices' cells in the slice that the QDR names, the
    * innermost member runs within their parents when grouped.
@@ -215,7 +280,7 @@ public class ResultTable
   protected void sort(QDRSliceSortInfo sort)
   {
     int edge = sort.getEdge();
-    Map<String, Object> qdr = ((QDR) sort.getQDR()).getMembers();
+    Map<String, Object> qdr = sort.getQDR().getMembers();
     String[] layers = m_layout[edge];
     Comparator<Object> order = (a, b) -> compare(a, b, sort.isNullsFirst());
     if (sort.getDirection()[0] == 1)
@@ -239,7 +304,8 @@ public class ResultTable
       {
         item = (String) dim.getValue();
       }
-      else if (!List.of(layers).contains(dim.getKey()))
+      else if (!List.of(layers).contains(dim.getKey()) && (m_proj.getTotal(dim.getKey()) == null ||
+               !m_proj.getTotal(dim.getKey()).getLabel().equals(dim.getValue())))
       {
         matching.and(rows(dim.getKey(), dim.getValue()));
       }
@@ -392,7 +458,7 @@ public class ResultTable
     {
       return 0;
     }
-    return m_proj.isExpanded(path(edge, layer, s.m_members)) ? 2 : 1;
+    return m_proj.isExpanded(context(edge, layer, s.m_members), path(edge, layer, s.m_members)) ? 2 : 1;
   }
 
   /**
@@ -452,22 +518,37 @@ public class ResultTable
   }
 
   /**
-   * The cell property type: dataAggregates (the matching rows as maps of the layers' and data
-   * items' values), dataKeyPath (each layer's member), dataRowKey (the first matching row's key),
-   * dataValue (the data item) or the item's property of that name, aggregated over the matching
-   * rows with the aggregation of a total among the cell's slices, else the column's own.
+   * The value set for the cell, else the cell property type: dataAggregates (the matching rows
+   * as maps of the layers' and data items' values), dataKeyPath (each layer's member),
+   * dataRowKey (the first matching row's key), dataValue (the data item) or the item's property
+   * of that name, aggregated over the matching rows with the aggregation of a total among the
+   * cell's slices, else the column's own.
    */
   public Object getCellValue(int row, int column, String type)
   {
+    if (m_values.containsKey(cellKey(row, column)))
+    {
+      return m_values.get(cellKey(row, column));
+    }
     BitSet rows = (BitSet) m_all.clone();
     String item = null;
     AggType aggType = null;
     List<BitSet> parts = null;
     Map<String, Object> keyPath = new LinkedHashMap<String, Object>();
     int[] slices = { column, row, m_page };
+    Map<String, Object> page = m_proj.getPageMembers();
     for (int e = 0; e < m_edges.size(); e++)
     {
-      if (!m_edges.get(e).isEmpty())
+      if (e == 2 && page != null)
+      {
+        for (String layer : m_layout[2])
+        {
+          keyPath.put(layer, page.get(layer));
+          item = m_proj.isDataLayer(layer) ? (String) page.get(layer) : item;
+          rows.and(m_proj.isDataLayer(layer) ? m_all : rows(layer, page.get(layer)));
+        }
+      }
+      else if (!m_edges.get(e).isEmpty())
       {
         Slice s = m_edges.get(e).get(slices[e]);
         rows.and(s.m_rows);
@@ -553,5 +634,63 @@ public class ResultTable
       values.add(m_proj.getValue(r, column));
     }
     return ((aggType != null) ? aggType : m_proj.getAggType(column)).aggregate(values);
+  }
+
+  /**
+   * The member of the slice as the projection creates it, or null when it creates none.
+   */
+  public MemberInterface getMemberInterface(int edge, int layer, int slice)
+  {
+    Object value = getMember(edge, layer, slice);
+    Object label = getMemberLabel(edge, layer, slice);
+    return m_proj.createMember(Objects.toString(value, null), getMemberStartSlice(edge, layer, slice),
+                               getMemberExtent(edge, layer, slice), Objects.toString(label, null),
+                               m_layout[edge][layer], !m_proj.isDataLayer(m_layout[edge][layer]));
+  }
+
+  /**
+   * The slice per edge whose members match every dimension of members that names a layer of the
+   * edge (the first slice where it names none), -1 where no slice does.
+   */
+  public int[] getSlices(Map<String, Object> members)
+  {
+    int[] result = new int[m_edges.size()];
+    for (int e = 0; e < result.length; e++)
+    {
+      result[e] = -1;
+      for (int s = m_edges.get(e).size() - 1; s >= 0; s--)
+      {
+        boolean match = true;
+        for (int l = 0; l < m_layout[e].length; l++)
+        {
+          String layer = m_layout[e][l];
+          match &= !members.containsKey(layer) || Objects.equals(members.get(layer), getMember(e, l, s));
+        }
+        result[e] = match ? s : result[e];
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Sets the cell's value; it stays with the cell's slices when they are sorted.
+   */
+  public void setCellValue(int row, int column, Object value)
+  {
+    m_values.put(cellKey(row, column), value);
+  }
+
+  private List<Slice> cellKey(int row, int column)
+  {
+    List<Slice> key = new ArrayList<Slice>();
+    int[] slices = { column, row, m_page };
+    for (int e = 0; e < m_edges.size(); e++)
+    {
+      if (!m_edges.get(e).isEmpty())
+      {
+        key.add(m_edges.get(e).get(slices[e]));
+      }
+    }
+    return key;
   }
 }

@@ -71,11 +71,19 @@ public interface RowProjection
 
   /**
    * Whether the member at path (members of the hierarchy's levels from the top) shows its
-   * children.
+   * children, where the edge's other outer layers hold the members of context.
    */
-  default boolean isExpanded(List<Object> path)
+  default boolean isExpanded(Map<String, Object> context, List<Object> path)
   {
     return false;
+  }
+
+  /**
+   * The current member of each page layer, or null for the first page slice.
+   */
+  default Map<String, Object> getPageMembers()
+  {
+    return null;
   }
 
   /**
@@ -96,6 +104,16 @@ public interface RowProjection
    * the rows, or null.
    */
   default Function<Map<String, Object>, Object> getAggregator()
+  {
+    return null;
+  }
+
+  /**
+   * The member of layer that starts at slice row and spans extent slices, or null when the
+   * projection leaves members to the cube.
+   */
+  default MemberInterface createMember(String value, long row, long extent, String label, String layer,
+                                       boolean drillable)
   {
     return null;
   }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.binding.DataControl;
 
 public class JUIteratorBinding
 {
@@ -63,5 +64,21 @@ public class JUIteratorBinding
       addLeaves(path, level + 1, leaves);
     }
     path.remove(m_accessors[level]);
+  }
+
+  /**
+   * The data control that the iterator reads.
+   */
+  public DataControl getDataControl()
+  {
+    return m_container.getBindingContext().findDataControl(m_dataControl);
+  }
+
+  /**
+   * The accessor of the data control that the iterator reads.
+   */
+  public String getBinds()
+  {
+    return m_binds;
   }
 }

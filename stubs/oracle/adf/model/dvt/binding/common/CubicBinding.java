@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
@@ -54,6 +55,7 @@ public class CubicBinding
   private static final String[] EDGES = { "columns", "rows", "pages" };
 
   protected DCBindingContainer m_container;
+  protected String m_id;
   protected String m_iterBinding;
   protected List<List<LayerDefinition>> m_edges = new ArrayList<List<LayerDefinition>>();
   protected List<DataItemDefinition> m_dataItems = new ArrayList<DataItemDefinition>();
@@ -76,6 +78,7 @@ public class CubicBinding
   public CubicBinding(DCBindingContainer container, Element element)
   {
     m_container = container;
+    m_id = element.getAttribute("id");
     m_iterBinding = element.getAttribute("IterBinding");
     m_replace = "replace".equals(element.getAttribute("drillMode"));
     boolean dataLayer = false;
@@ -165,10 +168,39 @@ public class CubicBinding
     {
       Element element = (Element) drill[1];
       List<Object> path = Arrays.asList((Object[]) element.getAttribute("path").split("/"));
-      model.setDrill((List<String>) drill[0], path, element.hasAttribute("type") ?
-                     "replace".equals(element.getAttribute("type")) : m_replace);
+      model.setDrill((List<String>) drill[0], new HashMap<String, Object>(), path,
+                     element.hasAttribute("type") ? "replace".equals(element.getAttribute("type")) : m_replace);
     }
     model.getSortList().addAll(m_sorts);
+  }
+
+  /**
+   * The key under which the binding keeps the state called name.
+   */
+  public String getStateKey(String name)
+  {
+    return m_id + '.' + name;
+  }
+
+  /**
+   * The layer names of each edge, as the page definition lays them out.
+   */
+  public List<List<String>> getLayout()
+  {
+    List<List<String>> layout = new ArrayList<List<String>>();
+    for (List<LayerDefinition> layers : m_edges)
+    {
+      layout.add(layers.stream().map(LayerDefinition::getAttribute).collect(Collectors.toList()));
+    }
+    return layout;
+  }
+
+  /**
+   * Whether a drill with no flags replaces.
+   */
+  public boolean isReplaceDefault()
+  {
+    return m_replace;
   }
 
   private String read(Element element)
@@ -213,14 +245,13 @@ public class CubicBinding
   {
     Map<String, Function<Object, Object>> columns = new LinkedHashMap<String, Function<Object, Object>>();
     List<String> labelColumns = new ArrayList<String>();
-    String[][] layout = new String[m_edges.size()][];
+    String[][] layout = new String[model.getLayout().size()][];
     for (int e = 0; e < layout.length; e++)
     {
-      layout[e] = new String[m_edges.get(e).size()];
+      layout[e] = model.getLayout().get(e).toArray(new String[0]);
       for (int l = 0; l < layout[e].length; l++)
       {
-        String name = m_edges.get(e).get(l).getAttribute();
-        layout[e][l] = name;
+        String name = layout[e][l];
         if (!DATA_LAYER.equals(name))
         {
           columns.put(name, reader(name));
@@ -289,9 +320,14 @@ public class CubicBinding
         return m_hierarchies.stream().filter(h -> h.contains(layer)).findFirst().orElse(null);
       }
 
-      public boolean isExpanded(List<Object> path)
+      public boolean isExpanded(Map<String, Object> context, List<Object> path)
       {
-        return model.isExpanded(path);
+        return model.isExpanded(context, path);
+      }
+
+      public Map<String, Object> getPageMembers()
+      {
+        return model.getPageMembers();
       }
 
       public List<Object> getDrillTop(List<String> hierarchy)

@@ -1,34 +1,63 @@
-// Stand-in for the framework's cube data model: the data model of a cubic binding over bean
-// rows. It keeps the cube's state (expanded members, replace drills, sorts) and builds its cube
-// on first use after a change.
+// Stand-in for the framework's cube data model: the data model and data director of a cubic
+// binding over bean rows. Its state (layout, expanded members, replace drills, sorts, page
+// members) lives in the current view scope under the binding's "dataModel" state key, so that a
+// new evaluation of the binding shows the state the last one left; the cube is built on first use
+// after a change.
 package oracle.adf.model.dvt.binding.transform.cube;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.Objects;
 
 import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.adf.share.ADFContext;
+import oracle.adf.view.faces.bi.model.DataDirector;
 import oracle.adf.view.faces.bi.model.DataModel;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.QDRSliceSortInfo;
+import oracle.dss.util.SortInfo;
 import oracle.dss.util.transform.ResultTable;
 import oracle.dss.util.transform.RowBasedCubicDataAccess;
 
-public class CubeDataModel extends DataModel
+public class CubeDataModel extends DataModel implements DataDirector
 {
   private CubicBinding m_binding;
+  private State m_state;
+  private ResultTable m_table;
   private DataAccess m_dataAccess;
-  private Set<List<Object>> m_expanded = new HashSet<List<Object>>();
-  private Map<List<String>, List<List<Object>>> m_replaced = new HashMap<List<String>, List<List<Object>>>();
-  private List<QDRSliceSortInfo> m_sorts = new ArrayList<QDRSliceSortInfo>();
+
+  /**
+   * What a cube data model keeps between evaluations.
+   */
+  public static class State implements Serializable
+  {
+    List<List<String>> m_layout = new ArrayList<List<String>>();
+    List<Object[]> m_expanded = new ArrayList<Object[]>();
+    Map<List<String>, List<List<Object>>> m_replaced = new LinkedHashMap<List<String>, List<List<Object>>>();
+    List<QDRSliceSortInfo> m_sorts = new ArrayList<QDRSliceSortInfo>();
+    Map<String, Object> m_page;
+    Map<String, Object> m_properties = new HashMap<String, Object>();
+  }
 
   public CubeDataModel(CubicBinding binding)
   {
     m_binding = binding;
-    binding.initState(this);
+    Map<String, Object> viewScope = ADFContext.getCurrent().getViewScope();
+    m_state = (State) viewScope.get(binding.getStateKey("dataModel"));
+    if (m_state == null)
+    {
+      m_state = new State();
+      for (List<String> layers : binding.getLayout())
+      {
+        m_state.m_layout.add(new ArrayList<String>(layers));
+      }
+      binding.initState(this);
+      viewScope.put(binding.getStateKey("dataModel"), m_state);
+    }
   }
 
   public DataAccess getDataAccess()
@@ -37,7 +66,8 @@ public class CubeDataModel extends DataModel
     {
       try
       {
-        m_dataAccess = new RowBasedCubicDataAccess(new ResultTable(m_binding.createProjection(this)));
+        m_table = new ResultTable(m_binding.createProjection(this));
+        m_dataAccess = new RowBasedCubicDataAccess(m_table);
       }
       catch (Exception e)
       {
@@ -48,25 +78,45 @@ public class CubeDataModel extends DataModel
   }
 
   /**
-   * Expands the member at path (members of the levels from the top), or, for a replace drill,
-   * shows only its children.
+   * The layer names of each edge.
    */
-  public void setDrill(List<String> levels, List<Object> path, boolean replace)
+  public List<List<String>> getLayout()
+  {
+    return m_state.m_layout;
+  }
+
+  /**
+   * Expands the member at path (members of the levels from the top) where the edge's other outer
+   * layers hold context, or, for a replace drill, shows only its children.
+   */
+  public void setDrill(List<String> levels, Map<String, Object> context, List<Object> path, boolean replace)
   {
     if (replace)
     {
-      m_replaced.computeIfAbsent(levels, k -> new ArrayList<List<Object>>()).add(path);
+      m_state.m_replaced.computeIfAbsent(levels, k -> new ArrayList<List<Object>>()).add(path);
     }
     else
     {
-      m_expanded.add(path);
+      m_state.m_expanded.add(new Object[] { context, path });
     }
     m_dataAccess = null;
   }
 
-  public boolean isExpanded(List<Object> path)
+  /**
+   * Whether an expanded member has path and agrees with context on the layers both name.
+   */
+  public boolean isExpanded(Map<String, Object> context, List<Object> path)
   {
-    return m_expanded.contains(path);
+    return m_state.m_expanded.stream().anyMatch(e -> matches(e, context, path));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static boolean matches(Object[] expanded, Map<String, Object> context, List<Object> path)
+  {
+    Map<String, Object> at = (Map<String, Object>) expanded[0];
+    return expanded[1].equals(path) &&
+           at.entrySet().stream().allMatch(e -> !context.containsKey(e.getKey()) ||
+                                                Objects.equals(context.get(e.getKey()), e.getValue()));
   }
 
   /**
@@ -74,7 +124,7 @@ public class CubeDataModel extends DataModel
    */
   public List<Object> getDrillTop(List<String> levels)
   {
-    List<List<Object>> replaced = m_replaced.get(levels);
+    List<List<Object>> replaced = m_state.m_replaced.get(levels);
     return (replaced == null || replaced.isEmpty()) ? new ArrayList<Object>() : replaced.get(replaced.size() - 1);
   }
 
@@ -83,6 +133,161 @@ public class CubeDataModel extends DataModel
    */
   public List<QDRSliceSortInfo> getSortList()
   {
-    return m_sorts;
+    return m_state.m_sorts;
+  }
+
+  /**
+   * The current member of each page layer, or null for the first page.
+   */
+  public Map<String, Object> getPageMembers()
+  {
+    return m_state.m_page;
+  }
+
+  /**
+   * Flags: 0 the binding's default (a replace drill where it says so, else toggles the member), 1
+   * replace, 2 collapse, 16 back (undoes the last replace), 64 insert. False where the member is
+   * no level of a hierarchy.
+   */
+  @SuppressWarnings("unchecked")
+  public boolean drill(int edge, int layer, int slice, int flags)
+  {
+    getDataAccess();
+    Object[] target = m_table.getDrillTarget(edge, layer, slice);
+    if (target == null)
+    {
+      return false;
+    }
+    List<String> levels = (List<String>) target[0];
+    List<Object> path = (List<Object>) target[1];
+    Map<String, Object> context = (Map<String, Object>) target[2];
+    if (flags == 0)
+    {
+      flags = m_binding.isReplaceDefault() ? 1 : isExpanded(context, path) ? 2 : 64;
+    }
+    switch (flags)
+    {
+      case 1:
+        setDrill(levels, context, path, true);
+        break;
+      case 2:
+        m_state.m_expanded.removeIf(e -> matches(e, context, path));
+        break;
+      case 16:
+        List<List<Object>> replaced = m_state.m_replaced.getOrDefault(levels, new ArrayList<List<Object>>());
+        if (!replaced.isEmpty())
+        {
+          replaced.remove(replaced.size() - 1);
+        }
+        break;
+      default:
+        setDrill(levels, context, path, false);
+    }
+    m_dataAccess = null;
+    return true;
+  }
+
+  /**
+   * Flags: 1 swaps the layers, 2 moves the from layer before the to layer, 3 after it, 4 to the
+   * end of the to edge (creating the page edge 2 where there is none). An emptied page edge goes.
+   */
+  public boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags)
+  {
+    List<List<String>> layout = m_state.m_layout;
+    while (layout.size() <= toEdge)
+    {
+      layout.add(new ArrayList<String>());
+    }
+    String from = layout.get(fromEdge).get(fromLayer);
+    if (flags == 1)
+    {
+      layout.get(fromEdge).set(fromLayer, layout.get(toEdge).get(toLayer));
+      layout.get(toEdge).set(toLayer, from);
+    }
+    else
+    {
+      String to = (flags == 4) ? null : layout.get(toEdge).get(toLayer);
+      layout.get(fromEdge).remove(fromLayer);
+      List<String> target = layout.get(toEdge);
+      target.add((to == null) ? target.size() : target.indexOf(to) + ((flags == 3) ? 1 : 0), from);
+    }
+    if (layout.size() > 2 && layout.get(2).isEmpty())
+    {
+      layout.remove(2);
+      m_state.m_page = null;
+    }
+    m_dataAccess = null;
+    return true;
+  }
+
+  /**
+   * Replaces the sorts; null takes them all off.
+   */
+  public void setSorts(SortInfo[] sorts)
+  {
+    m_state.m_sorts.clear();
+    for (SortInfo sort : (sorts == null) ? new SortInfo[0] : sorts)
+    {
+      m_state.m_sorts.add((QDRSliceSortInfo) sort);
+    }
+    m_dataAccess = null;
+  }
+
+  public SortInfo[] getSorts()
+  {
+    return m_state.m_sorts.toArray(new SortInfo[0]);
+  }
+
+  /**
+   * sortsSupported is true; other properties answer what was set.
+   */
+  public Object getProperty(String name)
+  {
+    return "sortsSupported".equals(name) ? Boolean.TRUE : m_state.m_properties.get(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    m_state.m_properties.put(name, value);
+  }
+
+  /**
+   * Makes the members of slice the current page members.
+   */
+  public boolean changeEdgeCurrentSlice(int edge, int slice)
+  {
+    getDataAccess();
+    Map<String, Object> page = new LinkedHashMap<String, Object>();
+    for (int l = 0; l < m_table.getLayerCount(edge); l++)
+    {
+      page.put(m_table.getLayerName(edge, l), m_table.getMember(edge, l, slice));
+    }
+    m_state.m_page = page;
+    m_dataAccess = null;
+    return true;
+  }
+
+  /**
+   * Makes current the page slice whose members of the layers up to layer are at the positions
+   * hpos under their parents.
+   */
+  public boolean changeEdgeCurrentHPos(int edge, int[] hpos, int layer)
+  {
+    getDataAccess();
+    int slice = m_table.getSlice(edge, hpos, layer);
+    return slice >= 0 && changeEdgeCurrentSlice(edge, slice);
+  }
+
+  /**
+   * Makes member the current member of the page layer.
+   */
+  public void setPageMember(String layer, Object member)
+  {
+    if (m_state.m_page == null)
+    {
+      changeEdgeCurrentSlice(2, 0);
+    }
+    m_state.m_page.put(layer, member);
+    m_dataAccess = null;
   }
 }

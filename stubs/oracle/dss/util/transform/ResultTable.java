@@ -30,6 +30,7 @@ public class ResultTable
   protected String[][] m_layout;
   protected List<List<Slice>> m_edges = new ArrayList<List<Slice>>();
   protected BitSet m_all = new BitSet();
+  protected Map<String, Object> m_fixed = new LinkedHashMap<String, Object>();
   protected int m_page = 0;
   private List<BitSet> m_parts;
   protected Map<List<Slice>, Object> m_values = new HashMap<List<Slice>, Object>();
@@ -76,13 +77,15 @@ public class ResultTable
       {
         List<String> levels = proj.getHierarchy(layer);
         List<Object> top = (levels == null) ? null : proj.getDrillTop(levels);
-        if (top == null || levels.indexOf(layer) >= top.size())
+        int level = (levels == null) ? 0 : levels.indexOf(layer);
+        if (top == null || (level >= top.size() && level < top.size() + proj.getDrillDepth(levels)))
         {
           visible.add(layer);
         }
-        else
+        else if (level < top.size())
         {
-          m_all.and(rows(layer, top.get(levels.indexOf(layer))));
+          m_all.and(rows(layer, top.get(level)));
+          m_fixed.put(layer, top.get(level));
         }
       }
       m_layout[e] = visible.toArray(new String[0]);
@@ -541,11 +544,13 @@ public class ResultTable
     {
       if (e == 2 && page != null)
       {
-        for (String layer : m_layout[2])
+        for (int l = 0; l < m_layout[2].length; l++)
         {
-          keyPath.put(layer, page.get(layer));
-          item = m_proj.isDataLayer(layer) ? (String) page.get(layer) : item;
-          rows.and(m_proj.isDataLayer(layer) ? m_all : rows(layer, page.get(layer)));
+          String layer = m_layout[2][l];
+          keyPath.put(layer, page.containsKey(layer) ? page.get(layer) :
+                      getMember(2, l, Math.max(0, getSlices(page)[2])));
+          item = m_proj.isDataLayer(layer) ? (String) keyPath.get(layer) : item;
+          rows.and(m_proj.isDataLayer(layer) ? m_all : rows(layer, keyPath.get(layer)));
         }
       }
       else if (!m_edges.get(e).isEmpty())
@@ -597,6 +602,7 @@ public class ResultTable
         Function<Map<String, Object>, Object> aggregator = m_proj.getAggregator();
         if (aggregator != null)
         {
+          keyPath.putAll(m_fixed);
           keyPath.values().removeIf(Objects::isNull);
           return aggregator.apply(keyPath);
         }

@@ -94,6 +94,15 @@ public interface RowProjection
     return Collections.emptyList();
   }
 
+  /**
+   * How many levels of the hierarchy, from the replace drill's top, show: one more than the
+   * deepest expanded member needs.
+   */
+  default int getDrillDepth(List<String> hierarchy)
+  {
+    return hierarchy.size();
+  }
+
   default List<QDRSliceSortInfo> getSorts()
   {
     return Collections.emptyList();

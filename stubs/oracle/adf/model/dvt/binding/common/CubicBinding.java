@@ -335,6 +335,11 @@ public class CubicBinding
         return model.getDrillTop(hierarchy);
       }
 
+      public int getDrillDepth(List<String> hierarchy)
+      {
+        return model.getDrillDepth(hierarchy);
+      }
+
       public List<QDRSliceSortInfo> getSorts()
       {
         return model.getSortList();

@@ -1,7 +1,7 @@
-// Stand-in for the framework's transform utilities: prints a cube compactly. Per edge, one line
-// per layer ("E<edge> L<layer>", the layer metadata asked for, then its members as runs, member*N
-// where one spans N slices, separated by '|'), then one line per row slice with its cells
-// separated by single spaces.
+// Stand-in for the framework's transform utilities: prints a cube compactly. Per edge, a line
+// "E<edge>", then one line per layer (the layer metadata asked for and ": ", then its members as
+// runs, member*N where one spans N slices, separated by '|'); then one line per row slice with
+// its cells separated by single spaces.
 package oracle.adf.model.dvt.binding.transform;
 
 import java.io.PrintWriter;
@@ -58,15 +58,15 @@ public class Utils
       lo[e] = (start != null && e < start.length) ? (int) start[e] : 0;
       hi[e] = (end != null && e < end.length) ? (int) Math.min(end[e], da.getEdgeExtent(e) - 1) :
               da.getEdgeExtent(e) - 1;
+      pw.println("E" + e);
       for (int l = 0; l < da.getLayerCount(e); l++)
       {
-        StringBuilder line = new StringBuilder("E" + e + " L" + l);
+        StringBuilder line = new StringBuilder();
         if (layerType != null)
         {
-          line.append(' ').append(da.getLayerMetadata(e, l, layerType));
+          line.append(da.getLayerMetadata(e, l, layerType)).append(": ");
         }
-        line.append(':');
-        char sep = ' ';
+        String sep = "";
         for (int s = lo[e]; s <= hi[e]; )
         {
           int next = Math.min(da.getMemberStartSlice(e, l, s) + da.getMemberExtent(e, l, s), hi[e] + 1);
@@ -75,7 +75,7 @@ public class Utils
           {
             line.append('*').append(next - s);
           }
-          sep = '|';
+          sep = "|";
           s = next;
         }
         pw.println(line);

@@ -129,6 +129,26 @@ public class CubeDataModel extends DataModel implements DataDirector
   }
 
   /**
+   * One more than the most levels below the replace drill's top that an expanded member of the
+   * hierarchy spans.
+   */
+  @SuppressWarnings("unchecked")
+  public int getDrillDepth(List<String> levels)
+  {
+    List<Object> top = getDrillTop(levels);
+    int depth = 1;
+    for (Object[] expanded : m_state.m_expanded)
+    {
+      List<Object> path = (List<Object>) expanded[1];
+      if (path.size() < levels.size() && path.size() > top.size() && path.subList(0, top.size()).equals(top))
+      {
+        depth = Math.max(depth, path.size() - top.size() + 1);
+      }
+    }
+    return depth;
+  }
+
+  /**
    * The sorts in force, in the order they apply.
    */
   public List<QDRSliceSortInfo> getSortList()

@@ -12,6 +12,11 @@ public class Key
     m_values = values;
   }
 
+  public Object[] getKeyValues()
+  {
+    return m_values;
+  }
+
   public boolean equals(Object other)
   {
     return other instanceof Key && Arrays.equals(m_values, ((Key) other).m_values);

@@ -39,6 +39,23 @@ public interface DataAccess
   Object getValue(int row, int column, String type) throws SliceOutOfRangeException;
 
   /**
+   * The position of the member covering slice among the members of layer under the same member
+   * of the layer above.
+   */
+  default int getMemberHPos(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
+  {
+    int pos = 0;
+    int end = getMemberStartSlice(edge, layer, slice);
+    for (int s = (layer == 0) ? 0 : getMemberStartSlice(edge, layer - 1, slice); s < end;
+         s = getMemberStartSlice(edge, layer, s) + getMemberExtent(edge, layer, s))
+    {
+      pos++;
+    }
+    return pos;
+  }
+
+  /**
    * Sets the cell property type at row slice row and column slice column; false when the cube
    * takes no values.
    */

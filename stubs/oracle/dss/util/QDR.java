@@ -2,11 +2,12 @@
 // member names the dimension's members themselves.
 package oracle.dss.util;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.StringJoiner;
 
-public class QDR implements QDRInterface
+public class QDR implements QDRInterface, Serializable
 {
   protected String m_measureDim;
   protected Map<String, Object> m_members = new LinkedHashMap<String, Object>();

@@ -22,6 +22,12 @@ public class QDRSliceSortInfo extends CubicSortInfo
     this(edge, qdr, direction, nullsFirst, grouped);
   }
 
+  public String toString()
+  {
+    return "edge " + getEdge() + " by " + m_qdr + " direction " + getDirection()[0] +
+           (isGrouped() ? " grouped" : "");
+  }
+
   public QDRInterface getQDR()
   {
     return m_qdr;

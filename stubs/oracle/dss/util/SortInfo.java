@@ -1,6 +1,8 @@
 // Stand-in for the framework's sort information: one sort that a data director applies.
 package oracle.dss.util;
 
-public abstract class SortInfo
+import java.io.Serializable;
+
+public abstract class SortInfo implements Serializable
 {
 }

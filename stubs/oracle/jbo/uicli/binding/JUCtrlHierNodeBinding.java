@@ -1,11 +1,14 @@
-// Stand-in for the framework's tree node binding: one row of a gantt or map model, whose
-// attributes are read from the row's bean properties (get or is getters) through javax.el.
+// Stand-in for the framework's tree node binding: one row of a gantt or map model, or an iterator's
+// row found by key, whose attributes are read from the bean properties (get or is getters) through
+// javax.el.
 package oracle.jbo.uicli.binding;
 
 import javax.el.ExpressionFactory;
 import javax.el.StandardELContext;
 
-public class JUCtrlHierNodeBinding
+import oracle.jbo.Row;
+
+public class JUCtrlHierNodeBinding implements Row
 {
   private static final StandardELContext s_context =
     new StandardELContext(ExpressionFactory.newInstance());

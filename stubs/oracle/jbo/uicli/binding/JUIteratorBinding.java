@@ -12,6 +12,7 @@ import java.util.Map;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.jbo.RowSetIterator;
 import oracle.binding.DataControl;
 
 public class JUIteratorBinding
@@ -48,6 +49,14 @@ public class JUIteratorBinding
       addLeaves(path, 0, leaves);
     }
     return leaves;
+  }
+
+  /**
+   * The iterator's rows, found by the keys that the cube gives them (their index in getRows()).
+   */
+  public RowSetIterator getRowSetIterator()
+  {
+    return new RowSetIterator(new ArrayList<Object>(getRows()));
   }
 
   private void addLeaves(Map<String, Object> path, int level, List<Object> leaves)

@@ -14,6 +14,7 @@
 // attribute it does not hold from its leaf.
 package oracle.adf.model.dvt.binding.common;
 
+import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -31,7 +32,12 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.binding.DCUtil;
+import oracle.adf.model.cube.CubicDataAbstractImpl;
+import oracle.adf.model.dvt.binding.cdf.CDFDataModel;
 import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
+import oracle.adf.share.ADFContext;
+import oracle.adf.view.faces.bi.model.DataModel;
 import oracle.dss.util.QDR;
 import oracle.dss.util.QDRSliceSortInfo;
 import oracle.dss.util.transform.BaseProjectionImpl;
@@ -41,6 +47,7 @@ import oracle.dss.util.transform.total.AggLocation;
 import oracle.dss.util.transform.total.AggType;
 import oracle.jbo.Key;
 import oracle.jbo.uicli.binding.JUIteratorBinding;
+import oracle.mds.core.MDSSession;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -70,6 +77,23 @@ public class CubicBinding
   protected boolean m_replace;
   protected String m_typeAttribute;
   protected String m_valueAttribute;
+  protected DefinitionState m_definition;
+  protected DataModel m_dataModel;
+
+  /**
+   * What the binding keeps of its definition between requests: its data items and the
+   * definitions of its layers (totals), as the page definition and the cubic editor leave them.
+   */
+  public static class DefinitionState implements Serializable
+  {
+    List<DataItemDefinition> m_dataItems = new ArrayList<DataItemDefinition>();
+    Map<String, LayerDefinition> m_layers = new LinkedHashMap<String, LayerDefinition>();
+
+    public String toString()
+    {
+      return "dataItems=" + m_dataItems + " layers=" + m_layers.values();
+    }
+  }
 
   /**
    * Reads the layers and data items of element. The data layer goes last on the rows unless a
@@ -78,9 +102,9 @@ public class CubicBinding
   public CubicBinding(DCBindingContainer container, Element element)
   {
     m_container = container;
-    m_id = element.getAttribute("id");
-    m_iterBinding = element.getAttribute("IterBinding");
-    m_replace = "replace".equals(element.getAttribute("drillMode"));
+    m_id = attr(element, "id");
+    m_iterBinding = attr(element, "IterBinding");
+    m_replace = "replace".equals(attr(element, "drillMode"));
     boolean dataLayer = false;
     for (int e = 0; e < EDGES.length; e++)
     {
@@ -101,7 +125,7 @@ public class CubicBinding
             else
             {
               elements.add(i + 1 + levels.size(), level);
-              levels.add(level.getAttribute("attribute"));
+              levels.add(attr(level, "attribute"));
             }
           }
           m_hierarchies.add(levels);
@@ -111,9 +135,9 @@ public class CubicBinding
         Element total = child(layer, "total");
         if (total != null)
         {
-          def.setTotalDefinition(new TotalDefinition(aggType(total), total.getAttribute("label"),
-                                                     AggLocation.valueOf(total.getAttribute("location").isEmpty() ?
-                                                                         "AFTER" : total.getAttribute("location"))));
+          def.setTotalDefinition(new TotalDefinition(aggType(total), attr(total, "label"),
+                                                     AggLocation.valueOf(attr(total, "location").isEmpty() ?
+                                                                         "AFTER" : attr(total, "location"))));
         }
         layers.add(def);
         dataLayer |= DATA_LAYER.equals(def.getAttribute());
@@ -126,8 +150,8 @@ public class CubicBinding
     Element data = child(element, "data");
     if (data != null && data.hasAttribute("valueType"))
     {
-      m_typeAttribute = data.getAttribute("valueType");
-      m_valueAttribute = data.getAttribute("value");
+      m_typeAttribute = attr(data, "valueType");
+      m_valueAttribute = attr(data, "value");
     }
     for (Element item : children(data))
     {
@@ -140,6 +164,14 @@ public class CubicBinding
     {
       m_edges.get(1).add(new LayerDefinition(DATA_LAYER));
     }
+    m_definition = (DefinitionState) findState("definitionState");
+    if (m_definition == null)
+    {
+      m_definition = new DefinitionState();
+      m_definition.m_dataItems.addAll(m_dataItems);
+      m_edges.forEach(layers -> layers.forEach(layer -> m_definition.m_layers.put(layer.getAttribute(), layer)));
+      ADFContext.getCurrent().getViewScope().put(getStateKey("definitionState"), m_definition);
+    }
     for (Element sort : children(element))
     {
       if ("sort".equals(sort.getLocalName()))
@@ -147,13 +179,13 @@ public class CubicBinding
         QDR qdr = new QDR();
         for (Element member : children(sort))
         {
-          qdr.getMembers().put(member.getAttribute("layer"),
-                               member.hasAttribute("value") ? member.getAttribute("value") : null);
+          qdr.getMembers().put(attr(member, "layer"),
+                               member.hasAttribute("value") ? attr(member, "value") : null);
         }
-        m_sorts.add(new QDRSliceSortInfo(Integer.parseInt(sort.getAttribute("edge")), qdr,
-                                         Integer.parseInt(sort.getAttribute("direction")),
-                                         Boolean.parseBoolean(sort.getAttribute("nullsFirst")),
-                                         Boolean.parseBoolean(sort.getAttribute("grouped"))));
+        m_sorts.add(new QDRSliceSortInfo(Integer.parseInt(attr(sort, "edge")), qdr,
+                                         Integer.parseInt(attr(sort, "direction")),
+                                         Boolean.parseBoolean(attr(sort, "nullsFirst")),
+                                         Boolean.parseBoolean(attr(sort, "grouped"))));
       }
     }
   }
@@ -167,11 +199,79 @@ public class CubicBinding
     for (Object[] drill : m_drills)
     {
       Element element = (Element) drill[1];
-      List<Object> path = Arrays.asList((Object[]) element.getAttribute("path").split("/"));
+      List<Object> path = Arrays.asList((Object[]) attr(element, "path").split("/"));
       model.setDrill((List<String>) drill[0], new HashMap<String, Object>(), path,
-                     element.hasAttribute("type") ? "replace".equals(element.getAttribute("type")) : m_replace);
+                     element.hasAttribute("type") ? "replace".equals(attr(element, "type")) : m_replace);
     }
     model.getSortList().addAll(m_sorts);
+  }
+
+  /**
+   * The state kept under name: from the view scope, else a copy of the MDS session's
+   * customization, which then goes into the view scope; null for none.
+   */
+  public Object findState(String name)
+  {
+    ADFContext context = ADFContext.getCurrent();
+    Object state = context.getViewScope().get(getStateKey(name));
+    try
+    {
+      if (state == null && context.getMDSSessionAsObject() != null)
+      {
+        state = ((MDSSession) context.getMDSSessionAsObject()).getCustomization(getStateKey(name));
+        if (state != null)
+        {
+          context.getViewScope().put(getStateKey(name), state);
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+    return state;
+  }
+
+  /**
+   * The data model: over a cubic data control its CDF data model, else a cube data model over
+   * the iterator's rows.
+   */
+  public DataModel getDataModel()
+  {
+    if (m_dataModel == null)
+    {
+      JUIteratorBinding iterator = getIteratorBinding();
+      m_dataModel = (iterator.getDataControl() instanceof CubicDataAbstractImpl) ?
+                    new CDFDataModel((CubicDataAbstractImpl) iterator.getDataControl(), iterator.getBinds()) :
+                    createCubeDataModel();
+    }
+    return m_dataModel;
+  }
+
+  protected CubeDataModel createCubeDataModel()
+  {
+    return new CubeDataModel(this);
+  }
+
+  /**
+   * Drops the data model; the next one takes its state from the view scope.
+   */
+  public void release(int flags)
+  {
+    m_dataModel = null;
+  }
+
+  public void release()
+  {
+    release(0);
+  }
+
+  /**
+   * An editor of the binding's layers and data items.
+   */
+  public CubicEditor getCubicEditor()
+  {
+    return new CubicEditor(this, m_definition.m_dataItems);
   }
 
   /**
@@ -205,29 +305,42 @@ public class CubicBinding
 
   private String read(Element element)
   {
-    String name = element.getAttribute("attribute");
+    String name = attr(element, "attribute");
     if (element.hasAttribute("label"))
     {
-      m_labels.put(name, element.getAttribute("label"));
+      m_labels.put(name, attr(element, "label"));
     }
     if (element.hasAttribute("labelAttribute"))
     {
-      m_labelAttributes.put(name, element.getAttribute("labelAttribute"));
+      m_labelAttributes.put(name, attr(element, "labelAttribute"));
     }
     if (element.hasAttribute("value"))
     {
-      m_constants.put(name, element.getAttribute("value"));
+      m_constants.put(name, attr(element, "value"));
     }
     if (element.hasAttribute("format"))
     {
-      m_formats.put(name, element.getAttribute("format"));
+      m_formats.put(name, attr(element, "format"));
     }
     return name;
   }
 
-  private static AggType aggType(Element element)
+  private AggType aggType(Element element)
   {
-    return element.hasAttribute("aggType") ? AggType.valueOf(element.getAttribute("aggType")) : null;
+    return element.hasAttribute("aggType") ? AggType.valueOf(attr(element, "aggType")) : null;
+  }
+
+  /**
+   * The value of the element's attribute name, with EL in it evaluated over the binding container.
+   */
+  private String attr(Element element, String name)
+  {
+    String value = element.getAttribute(name);
+    if (value.contains("${") || value.contains("#{"))
+    {
+      value = String.valueOf(DCUtil.elEvaluate(m_container.getBindingContext(), m_container, value));
+    }
+    return value;
   }
 
   /**
@@ -276,17 +389,18 @@ public class CubicBinding
         }
       }
     }
-    String[] items = new String[m_dataItems.size()];
+    List<DataItemDefinition> dataItems = m_definition.m_dataItems;
+    String[] items = new String[dataItems.size()];
     Map<String, AggType> aggTypes = new HashMap<String, AggType>();
     for (int i = 0; i < items.length; i++)
     {
-      items[i] = m_dataItems.get(i).getAttribute();
-      aggTypes.put(items[i], m_dataItems.get(i).getAggType());
+      items[i] = dataItems.get(i).getAttribute();
+      aggTypes.put(items[i], dataItems.get(i).getAggType());
       columns.put(items[i], typed(items[i], reader(m_typeAttribute == null ? items[i] : m_valueAttribute)));
-      for (Element property : m_properties.get(items[i]))
+      for (Element property : m_properties.getOrDefault(items[i], new ArrayList<Element>()))
       {
-        String column = items[i] + '.' + property.getAttribute("name");
-        columns.put(column, typed(items[i], reader(property.getAttribute("attribute"))));
+        String column = items[i] + '.' + attr(property, "name");
+        columns.put(column, typed(items[i], reader(attr(property, "attribute"))));
         aggTypes.put(column, aggType(property));
       }
     }
@@ -312,7 +426,8 @@ public class CubicBinding
     {
       public String getDisplayLabel(String name)
       {
-        return m_labels.getOrDefault(name, name);
+        return dataItems.stream().filter(d -> d.getAttribute().equals(name) && d.getLabel() != null)
+                        .map(DataItemDefinition::getLabel).findFirst().orElse(m_labels.getOrDefault(name, name));
       }
 
       public List<String> getHierarchy(String layer)
@@ -350,12 +465,9 @@ public class CubicBinding
         return aggregator;
       }
     };
-    for (List<LayerDefinition> layers : m_edges)
+    for (LayerDefinition layer : m_definition.m_layers.values())
     {
-      for (LayerDefinition layer : layers)
-      {
-        proj.setTotal(layer.getAttribute(), layer.getTotalDefinition());
-      }
+      proj.setTotal(layer.getAttribute(), layer.getTotalDefinition());
     }
     aggTypes.forEach((column, aggType) -> proj.setAggType(column, (aggType == null) ? AggType.SUM : aggType));
     return proj;

@@ -2,12 +2,15 @@
 // the attribute it names.
 package oracle.adf.model.dvt.binding.common;
 
+import java.io.Serializable;
+
 import oracle.dss.util.transform.total.AggType;
 
-public class DataItemDefinition
+public class DataItemDefinition implements Serializable
 {
   private String m_attribute;
   private AggType m_aggType;
+  private String m_label;
 
   public DataItemDefinition(String attribute)
   {
@@ -22,6 +25,24 @@ public class DataItemDefinition
   public void setAggType(AggType aggType)
   {
     m_aggType = aggType;
+  }
+
+  public void setLabel(String label)
+  {
+    m_label = label;
+  }
+
+  /**
+   * The label of the item's data layer member, or null.
+   */
+  public String getLabel()
+  {
+    return m_label;
+  }
+
+  public String toString()
+  {
+    return m_attribute + ((m_label == null) ? "" : " '" + m_label + "'") + ((m_aggType == null) ? "" : " " + m_aggType);
   }
 
   /**

@@ -2,7 +2,9 @@
 // attribute whose values are its members.
 package oracle.adf.model.dvt.binding.common;
 
-public class LayerDefinition
+import java.io.Serializable;
+
+public class LayerDefinition implements Serializable
 {
   private String m_attribute;
   private TotalDefinition m_total;
@@ -15,6 +17,11 @@ public class LayerDefinition
   public String getAttribute()
   {
     return m_attribute;
+  }
+
+  public String toString()
+  {
+    return m_attribute + ((m_total == null) ? "" : " " + m_total);
   }
 
   public void setTotalDefinition(TotalDefinition total)

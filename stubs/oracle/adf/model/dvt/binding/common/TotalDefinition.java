@@ -2,10 +2,12 @@
 // total member.
 package oracle.adf.model.dvt.binding.common;
 
+import java.io.Serializable;
+
 import oracle.dss.util.transform.total.AggLocation;
 import oracle.dss.util.transform.total.AggType;
 
-public class TotalDefinition
+public class TotalDefinition implements Serializable
 {
   private AggType m_aggType;
   private String m_label;
@@ -19,6 +21,11 @@ public class TotalDefinition
     m_aggType = aggType;
     m_label = label;
     m_location = location;
+  }
+
+  public String toString()
+  {
+    return "total '" + m_label + "' " + m_aggType + " " + m_location;
   }
 
   public AggType getAggType()

@@ -41,13 +41,23 @@ public class CubeDataModel extends DataModel implements DataDirector
     List<QDRSliceSortInfo> m_sorts = new ArrayList<QDRSliceSortInfo>();
     Map<String, Object> m_page;
     Map<String, Object> m_properties = new HashMap<String, Object>();
+
+    public String toString()
+    {
+      StringBuilder expanded = new StringBuilder();
+      for (Object[] member : m_expanded)
+      {
+        expanded.append(expanded.length() == 0 ? "" : ", ").append(member[1]).append(" at ").append(member[0]);
+      }
+      return "layout=" + m_layout + " expanded=[" + expanded + "] replaced=" + m_replaced + " sorts=" + m_sorts +
+             " page=" + m_page;
+    }
   }
 
   public CubeDataModel(CubicBinding binding)
   {
     m_binding = binding;
-    Map<String, Object> viewScope = ADFContext.getCurrent().getViewScope();
-    m_state = (State) viewScope.get(binding.getStateKey("dataModel"));
+    m_state = (State) binding.findState("dataModel");
     if (m_state == null)
     {
       m_state = new State();
@@ -56,7 +66,7 @@ public class CubeDataModel extends DataModel implements DataDirector
         m_state.m_layout.add(new ArrayList<String>(layers));
       }
       binding.initState(this);
-      viewScope.put(binding.getStateKey("dataModel"), m_state);
+      ADFContext.getCurrent().getViewScope().put(binding.getStateKey("dataModel"), m_state);
     }
   }
 

@@ -2,6 +2,7 @@
 package oracle.adfinternal.view.faces.dvt.model.binding.graph;
 
 import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
 import oracle.adf.view.faces.bi.model.DataModel;
 import oracle.adfinternal.view.faces.dvt.model.binding.common.FacesCubicBinding;
 
@@ -12,6 +13,11 @@ public class FacesGraphBinding extends FacesCubicBinding
   public FacesGraphBinding(DCBindingContainer container, Element element)
   {
     super(container, element);
+  }
+
+  protected CubeDataModel createCubeDataModel()
+  {
+    return new ActiveGraphDataModel(this);
   }
 
   public DataModel getGraphModel()

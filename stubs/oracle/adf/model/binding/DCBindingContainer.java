@@ -24,6 +24,14 @@ public class DCBindingContainer extends HashMap<String, Object>
     load(root);
   }
 
+  /**
+   * The control binding of id, or null.
+   */
+  public Object findCtrlBinding(String id)
+  {
+    return get(id);
+  }
+
   public BindingContext getBindingContext()
   {
     return m_ctx;

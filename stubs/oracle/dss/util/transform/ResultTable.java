@@ -33,6 +33,7 @@ public class ResultTable
   protected Map<String, Object> m_fixed = new LinkedHashMap<String, Object>();
   protected int m_page = 0;
   private List<BitSet> m_parts;
+  private boolean[] m_fillers;
   protected Map<List<Slice>, Object> m_values = new HashMap<List<Slice>, Object>();
 
   /**
@@ -49,6 +50,7 @@ public class ResultTable
     String m_item;
     int m_group;
     List<BitSet> m_parts;
+    boolean[] m_fillers;
 
     Slice(Object[] members, TotalDefinition[] totals, BitSet rows, String item, int group)
     {
@@ -95,6 +97,7 @@ public class ResultTable
       List<Slice> slices = new ArrayList<Slice>();
       Object[] members = new Object[m_layout[e].length];
       TotalDefinition[] totals = new TotalDefinition[members.length];
+      m_fillers = new boolean[members.length];
       for (int r = m_all.nextSetBit(0); r >= 0 && e == 1 && !proj.isAggregate(); r = m_all.nextSetBit(r + 1))
       {
         BitSet row = new BitSet();
@@ -134,6 +137,7 @@ public class ResultTable
     {
       out.add(new Slice(members.clone(), totals.clone(), rows, item, group));
       out.get(out.size() - 1).m_parts = m_parts;
+      out.get(out.size() - 1).m_fillers = m_fillers.clone();
       return;
     }
     if (m_proj.isDataLayer(layers[layer]))
@@ -169,8 +173,10 @@ public class ResultTable
         for (int l = layer + 1; l < below; l++)
         {
           members[l] = null;
+          m_fillers[l] = true;
         }
         expand(edge, below, members, totals, entry.getValue(), item, group, out);
+        Arrays.fill(m_fillers, layer + 1, below, false);
         if (!m_proj.isExpanded(context(edge, layer, members), path(edge, layer, members)))
         {
           continue;
@@ -238,7 +244,7 @@ public class ResultTable
   {
     List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
     Object[] members = m_edges.get(edge).get(slice).m_members;
-    if (levels == null || members[layer] == null)
+    if (levels == null || m_edges.get(edge).get(slice).m_fillers[layer])
     {
       return null;
     }
@@ -441,7 +447,7 @@ public class ResultTable
     {
       return m_proj.getDisplayLabel((String) s.m_members[layer]);
     }
-    if (s.m_totals[layer] != null || s.m_members[layer] == null || s.m_rows.isEmpty())
+    if (s.m_totals[layer] != null || s.m_fillers[layer] || s.m_rows.isEmpty())
     {
       return s.m_members[layer];
     }
@@ -456,7 +462,7 @@ public class ResultTable
   {
     Slice s = m_edges.get(edge).get(slice);
     List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
-    if (levels == null || s.m_members[layer] == null || s.m_totals[layer] != null ||
+    if (levels == null || s.m_fillers[layer] || s.m_totals[layer] != null ||
         levels.indexOf(m_layout[edge][layer]) == levels.size() - 1)
     {
       return 0;
@@ -472,7 +478,7 @@ public class ResultTable
     Slice s = m_edges.get(edge).get(slice);
     List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
     int level = (levels == null) ? 0 : levels.indexOf(m_layout[edge][layer]);
-    if (level == 0 || s.m_members[layer] == null || s.m_rows.isEmpty())
+    if (level == 0 || s.m_fillers[layer] || s.m_rows.isEmpty())
     {
       return null;
     }

@@ -219,26 +219,30 @@ public class CubeDataModel extends DataModel implements DataDirector
 
   /**
    * Flags: 1 swaps the layers, 2 moves the from layer before the to layer, 3 after it, 4 to the
-   * end of the to edge (creating the page edge 2 where there is none). An emptied page edge goes.
+   * end of the to edge (creating the page edge 2 where there is none). Layers are counted as the
+   * cube shows them; an emptied page edge goes.
    */
   public boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags)
   {
+    getDataAccess();
     List<List<String>> layout = m_state.m_layout;
+    String from = m_table.getLayerName(fromEdge, fromLayer);
+    String to = (flags == 4) ? null : m_table.getLayerName(toEdge, toLayer);
     while (layout.size() <= toEdge)
     {
       layout.add(new ArrayList<String>());
     }
-    String from = layout.get(fromEdge).get(fromLayer);
+    List<String> source = layout.get(fromEdge);
+    List<String> target = layout.get(toEdge);
     if (flags == 1)
     {
-      layout.get(fromEdge).set(fromLayer, layout.get(toEdge).get(toLayer));
-      layout.get(toEdge).set(toLayer, from);
+      int at = target.indexOf(to);
+      source.set(source.indexOf(from), to);
+      target.set(at, from);
     }
     else
     {
-      String to = (flags == 4) ? null : layout.get(toEdge).get(toLayer);
-      layout.get(fromEdge).remove(fromLayer);
-      List<String> target = layout.get(toEdge);
+      source.remove(from);
       target.add((to == null) ? target.size() : target.indexOf(to) + ((flags == 3) ? 1 : 0), from);
     }
     if (layout.size() > 2 && layout.get(2).isEmpty())

@@ -17,16 +17,6 @@ public class Key
     return m_values;
   }
 
-  public boolean equals(Object other)
-  {
-    return other instanceof Key && Arrays.equals(m_values, ((Key) other).m_values);
-  }
-
-  public int hashCode()
-  {
-    return Arrays.hashCode(m_values);
-  }
-
   public String toString()
   {
     return "Key" + Arrays.toString(m_values);

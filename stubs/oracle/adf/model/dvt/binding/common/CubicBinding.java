@@ -11,7 +11,9 @@
 // attribute t, whose cells read attribute v; rows of other types are skipped. <sort edge
 // direction nullsFirst grouped> with <member layer value> children (no value: a null member)
 // declares an initial sort. An attribute "a.b" reads b of a; a tree iterator's row answers an
-// attribute it does not hold from its leaf.
+// attribute it does not hold from its leaf. Attribute values may hold EL, evaluated over the
+// binding container. The data items and layer definitions, as the cubic editor leaves them, are
+// kept in the view scope under the "definitionState" key.
 package oracle.adf.model.dvt.binding.common;
 
 import java.io.Serializable;
@@ -21,7 +23,6 @@ import java.text.DecimalFormatSymbols;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;

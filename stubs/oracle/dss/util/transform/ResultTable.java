@@ -252,36 +252,6 @@ public class ResultTable
   }
 
   /**
-   * The first slice of edge whose member of each layer up to layer is the hpos[layer]-th member
-   * under the one before it.
-   */
-  public int getSlice(int edge, int[] hpos, int layer)
-  {
-    List<Slice> slices = m_edges.get(edge);
-    int[] pos = new int[layer + 1];
-    for (int s = 0; s < slices.size(); s++)
-    {
-      for (int l = 0; l <= layer && s > 0; l++)
-      {
-        if (!samePrefix(slices.get(s - 1), slices.get(s), l))
-        {
-          pos[l]++;
-          for (int k = l + 1; k <= layer; k++)
-          {
-            pos[k] = 0;
-          }
-          break;
-        }
-      }
-      if (Arrays.equals(pos, Arrays.copyOf(hpos, layer + 1)))
-      {
-        return s;
-      }
-    }
-    return -1;
-  }
-
-  /**
    * Reorders the slices of the sort's edge: by the members of the layer that its QDR names with a
    * null member, else by the values of the slices' cells in the slice that the QDR names, the
    * innermost member runs within their parents when grouped.

@@ -305,11 +305,22 @@ public class CubeDataModel extends DataModel implements DataDirector
    * Makes current the page slice whose members of the layers up to layer are at the positions
    * hpos under their parents.
    */
-  public boolean changeEdgeCurrentHPos(int edge, int[] hpos, int layer)
+  public boolean changeEdgeCurrentHPos(int edge, int[] hpos, int layer) throws Exception
   {
-    getDataAccess();
-    int slice = m_table.getSlice(edge, hpos, layer);
-    return slice >= 0 && changeEdgeCurrentSlice(edge, slice);
+    DataAccess da = getDataAccess();
+    for (int slice = 0; slice < da.getEdgeExtent(edge); slice++)
+    {
+      boolean match = true;
+      for (int l = 0; l <= layer; l++)
+      {
+        match &= da.getMemberHPos(edge, l, slice) == hpos[l];
+      }
+      if (match)
+      {
+        return changeEdgeCurrentSlice(edge, slice);
+      }
+    }
+    return false;
   }
 
   /**

@@ -92,11 +92,18 @@ public class BaseProjectionImpl implements RowProjection
   }
 
   /**
-   * A layer that is no column holds the data items.
+   * The layer of the layout that is no column holds the data items.
    */
   public boolean isDataLayer(String layer)
   {
-    return !m_columns.contains(layer);
+    for (String[] layers : m_layout)
+    {
+      if (Arrays.asList(layers).contains(layer) && !m_columns.contains(layer))
+      {
+        return true;
+      }
+    }
+    return false;
   }
 
   public int getRowCount()

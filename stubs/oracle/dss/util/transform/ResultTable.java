@@ -177,7 +177,7 @@ public class ResultTable
         }
         expand(edge, below, members, totals, entry.getValue(), item, group, out);
         Arrays.fill(m_fillers, layer + 1, below, false);
-        if (!m_proj.isExpanded(context(edge, layer, members), path(edge, layer, members)))
+        if (!m_proj.isExpanded(context(edge, layer, members), path(layers[layer], entry.getValue())))
         {
           continue;
         }
@@ -203,18 +203,16 @@ public class ResultTable
   }
 
   /**
-   * The members of the hierarchy's levels from its top down to the member of layer.
+   * The members of the layer's hierarchy from its top level down to the layer, as the first of
+   * rows holds them, on whichever edge the levels above lie.
    */
-  private List<Object> path(int edge, int layer, Object[] members)
+  private List<Object> path(String layer, BitSet rows)
   {
-    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
-    List<Object> path = new ArrayList<Object>(m_proj.getDrillTop(levels));
-    for (int l = 0; l <= layer; l++)
+    List<String> levels = m_proj.getHierarchy(layer);
+    List<Object> path = new ArrayList<Object>();
+    for (String level : levels.subList(0, levels.indexOf(layer) + 1))
     {
-      if (levels.contains(m_layout[edge][l]))
-      {
-        path.add(members[l]);
-      }
+      path.add(m_proj.getValue(rows.nextSetBit(0), level));
     }
     return path;
   }
@@ -242,13 +240,31 @@ public class ResultTable
    */
   public Object[] getDrillTarget(int edge, int layer, int slice)
   {
+    Slice s = m_edges.get(edge).get(slice);
     List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
-    Object[] members = m_edges.get(edge).get(slice).m_members;
-    if (levels == null || m_edges.get(edge).get(slice).m_fillers[layer])
+    if (levels == null || s.m_fillers[layer])
     {
       return null;
     }
-    return new Object[] { levels, path(edge, layer, members), context(edge, layer, members) };
+    return new Object[] { levels, path(m_layout[edge][layer], s.m_rows), context(edge, layer, s.m_members) };
+  }
+
+  /**
+   * The layer with the hidden levels of its hierarchy below it that follow it on the edge.
+   */
+  public List<String> getLayerGroup(int edge, int layer)
+  {
+    List<String> stored = Arrays.asList(m_proj.getLayout()[edge]);
+    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
+    List<String> group = new ArrayList<String>();
+    group.add(m_layout[edge][layer]);
+    for (int at = stored.indexOf(group.get(0)) + 1; levels != null && at < stored.size() &&
+         levels.indexOf(stored.get(at)) > levels.indexOf(group.get(0)) &&
+         !Arrays.asList(m_layout[edge]).contains(stored.get(at)); at++)
+    {
+      group.add(stored.get(at));
+    }
+    return group;
   }
 
   /**
@@ -261,11 +277,7 @@ public class ResultTable
     int edge = sort.getEdge();
     Map<String, Object> qdr = sort.getQDR().getMembers();
     String[] layers = m_layout[edge];
-    Comparator<Object> order = (a, b) -> compare(a, b, sort.isNullsFirst());
-    if (sort.getDirection()[0] == 1)
-    {
-      order = order.reversed();
-    }
+    Comparator<Object> order = (a, b) -> compare(a, b, sort.isNullsFirst(), sort.getDirection()[0] == 1);
     for (int l = 0; l < layers.length; l++)
     {
       if (qdr.containsKey(layers[l]) && qdr.get(layers[l]) == null)
@@ -362,18 +374,20 @@ public class ResultTable
     return runs;
   }
 
+  /**
+   * Orders a and b, descending where asked; nulls go first or last in either direction.
+   */
   @SuppressWarnings("unchecked")
-  private static int compare(Object a, Object b, boolean nullsFirst)
+  private static int compare(Object a, Object b, boolean nullsFirst, boolean descending)
   {
     if (a == null || b == null)
     {
       return (a == b) ? 0 : ((a == null) == nullsFirst) ? -1 : 1;
     }
-    if (a instanceof Number && b instanceof Number)
-    {
-      return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-    }
-    return ((Comparable<Object>) a).compareTo(b);
+    int order = (a instanceof Number && b instanceof Number) ?
+                Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue()) :
+                ((Comparable<Object>) a).compareTo(b);
+    return descending ? -order : order;
   }
 
   public int getEdgeCount()
@@ -425,19 +439,22 @@ public class ResultTable
   }
 
   /**
-   * 1 for a collapsed and 2 for an expanded member of a hierarchy level that has a level below,
-   * else 0.
+   * 1 for a collapsed and 2 for an expanded member of a hierarchy level whose level below comes
+   * next on the edge, shown or hidden; else 0.
    */
   public int getDrillState(int edge, int layer, int slice)
   {
     Slice s = m_edges.get(edge).get(slice);
-    List<String> levels = m_proj.getHierarchy(m_layout[edge][layer]);
-    if (levels == null || s.m_fillers[layer] || s.m_totals[layer] != null ||
-        levels.indexOf(m_layout[edge][layer]) == levels.size() - 1)
+    String name = m_layout[edge][layer];
+    List<String> levels = m_proj.getHierarchy(name);
+    List<String> stored = Arrays.asList(m_proj.getLayout()[edge]);
+    int below = stored.indexOf(name) + 1;
+    if (levels == null || s.m_fillers[layer] || s.m_totals[layer] != null || below == stored.size() ||
+        levels.indexOf(stored.get(below)) != levels.indexOf(name) + 1)
     {
       return 0;
     }
-    return m_proj.isExpanded(context(edge, layer, s.m_members), path(edge, layer, s.m_members)) ? 2 : 1;
+    return m_proj.isExpanded(context(edge, layer, s.m_members), path(name, s.m_rows)) ? 2 : 1;
   }
 
   /**
@@ -520,13 +537,14 @@ public class ResultTable
     {
       if (e == 2 && page != null)
       {
+        Slice current = m_edges.get(2).get(Math.max(0, getSlices(page)[2]));
         for (int l = 0; l < m_layout[2].length; l++)
         {
           String layer = m_layout[2][l];
-          keyPath.put(layer, page.containsKey(layer) ? page.get(layer) :
-                      getMember(2, l, Math.max(0, getSlices(page)[2])));
+          keyPath.put(layer, page.containsKey(layer) ? page.get(layer) : current.m_members[l]);
           item = m_proj.isDataLayer(layer) ? (String) keyPath.get(layer) : item;
-          rows.and(m_proj.isDataLayer(layer) ? m_all : rows(layer, keyPath.get(layer)));
+          boolean collapsed = current.m_fillers[l] && keyPath.get(layer) == null;
+          rows.and((m_proj.isDataLayer(layer) || collapsed) ? m_all : rows(layer, keyPath.get(layer)));
         }
       }
       else if (!m_edges.get(e).isEmpty())

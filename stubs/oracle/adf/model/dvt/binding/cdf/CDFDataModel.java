@@ -2,7 +2,8 @@
 // binding over a cubic data control. It reaches the control only through its own calls: the
 // structure from getDefinition (the binding's accessor marked isCDFQuery), the edges from the
 // EdgeCollection of its data provider, the cells from getValues in blocks of the columnFetchSize
-// and rowFetchSize properties. Without such a query or data the cube is empty.
+// and rowFetchSize properties. A query that the control does not define is an error; without
+// data, or where the query is no cubic one, the cube is empty.
 package oracle.adf.model.dvt.binding.cdf;
 
 import java.util.Arrays;
@@ -59,7 +60,12 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
 
   private void build()
   {
-    Definition def = m_dc.getDefinition(m_dc.getClass().getPackage().getName() + "." + m_dc.getName(), 0);
+    Definition def = m_dc.getDefinition(m_dc.getClass().getPackage().getName() + "." + m_dc.getName() + "." +
+                                        m_query, 0);
+    if (def == null)
+    {
+      throw new IllegalArgumentException("no accessor " + m_query + " on " + m_dc.getName());
+    }
     AccessorDef accessor = (def instanceof StructureDef) ? ((StructureDef) def).getAccessor(m_query) : null;
     m_edges = (accessor != null && Boolean.TRUE.equals(accessor.getProperty("isCDFQuery"))) ?
               (EdgeCollection) ((Map) m_dc.getDataProvider()).get(m_query) : null;

@@ -390,6 +390,16 @@ public class CubicBinding
         }
       }
     }
+    for (QDRSliceSortInfo sort : model.getSortList())
+    {
+      for (String layer : sort.getQDR().getMembers().keySet())
+      {
+        if (!DATA_LAYER.equals(layer) && !columns.containsKey(layer))
+        {
+          throw new IllegalArgumentException("no layer " + layer + " in " + m_id);
+        }
+      }
+    }
     List<DataItemDefinition> dataItems = m_definition.m_dataItems;
     String[] items = new String[dataItems.size()];
     Map<String, AggType> aggTypes = new HashMap<String, AggType>();
@@ -411,7 +421,7 @@ public class CubicBinding
     for (Object row : rows)
     {
       if (m_typeAttribute == null ||
-          List.of(items).contains(getProperty(row, m_typeAttribute)))
+          Arrays.asList(items).contains(getProperty(row, m_typeAttribute)))
       {
         data.add(columns.values().stream().map(f -> f.apply(row)).toArray());
       }

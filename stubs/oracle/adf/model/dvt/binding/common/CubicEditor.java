@@ -42,9 +42,12 @@ public class CubicEditor
     return true;
   }
 
-  public boolean removeLayer(int edge, int layer)
+  /**
+   * Removes the layer at position layer of edge, counted as the cube shows the layers.
+   */
+  public boolean removeLayer(int edge, int layer) throws Exception
   {
-    layout().get(edge).remove(layer);
+    layout().get(edge).remove(m_binding.getDataModel().getDataAccess().getLayerMetadata(edge, layer, "layerName"));
     m_binding.release();
     return true;
   }

@@ -113,11 +113,40 @@ public class CubeDataModel extends DataModel implements DataDirector
   }
 
   /**
-   * Whether an expanded member has path and agrees with context on the layers both name.
+   * Whether the member at path shows its children: it and each member above it, up to a replace
+   * drill's top, are expanded where they agree with context on the layers both name.
    */
   public boolean isExpanded(Map<String, Object> context, List<Object> path)
   {
-    return m_state.m_expanded.stream().anyMatch(e -> matches(e, context, path));
+    for (int n = path.size(); n > 0 && !isTop(path.subList(0, n)); n--)
+    {
+      boolean expanded = false;
+      for (Object[] e : m_state.m_expanded)
+      {
+        expanded |= matches(e, context, path.subList(0, n));
+      }
+      if (!expanded)
+      {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * Whether path leads to the member of the last replace drill of a hierarchy.
+   */
+  private boolean isTop(List<Object> path)
+  {
+    for (List<List<Object>> replaced : m_state.m_replaced.values())
+    {
+      List<Object> top = replaced.isEmpty() ? path.subList(0, 0) : replaced.get(replaced.size() - 1);
+      if (top.size() >= path.size() && top.subList(0, path.size()).equals(path))
+      {
+        return true;
+      }
+    }
+    return false;
   }
 
   @SuppressWarnings("unchecked")
@@ -139,8 +168,8 @@ public class CubeDataModel extends DataModel implements DataDirector
   }
 
   /**
-   * One more than the most levels below the replace drill's top that an expanded member of the
-   * hierarchy spans.
+   * One more than the most levels below the replace drill's top that a member of the hierarchy
+   * that shows its children spans.
    */
   @SuppressWarnings("unchecked")
   public int getDrillDepth(List<String> levels)
@@ -150,7 +179,8 @@ public class CubeDataModel extends DataModel implements DataDirector
     for (Object[] expanded : m_state.m_expanded)
     {
       List<Object> path = (List<Object>) expanded[1];
-      if (path.size() < levels.size() && path.size() > top.size() && path.subList(0, top.size()).equals(top))
+      if (path.size() < levels.size() && path.size() > top.size() && path.subList(0, top.size()).equals(top) &&
+          isExpanded((Map<String, Object>) expanded[0], path))
       {
         depth = Math.max(depth, path.size() - top.size() + 1);
       }
@@ -177,14 +207,14 @@ public class CubeDataModel extends DataModel implements DataDirector
   /**
    * Flags: 0 the binding's default (a replace drill where it says so, else toggles the member), 1
    * replace, 2 collapse, 16 back (undoes the last replace), 64 insert. False where the member is
-   * no level of a hierarchy.
+   * no level of a hierarchy or, but to go back, where its drill state is 0.
    */
   @SuppressWarnings("unchecked")
   public boolean drill(int edge, int layer, int slice, int flags)
   {
     getDataAccess();
     Object[] target = m_table.getDrillTarget(edge, layer, slice);
-    if (target == null)
+    if (target == null || (flags != 16 && m_table.getDrillState(edge, layer, slice) == 0))
     {
       return false;
     }
@@ -220,20 +250,24 @@ public class CubeDataModel extends DataModel implements DataDirector
   /**
    * Flags: 1 swaps the layers, 2 moves the from layer before the to layer, 3 after it, 4 to the
    * end of the to edge (creating the page edge 2 where there is none). Layers are counted as the
-   * cube shows them; an emptied page edge goes.
+   * cube shows them, and the hidden levels below a layer move with it; an emptied page edge goes.
    */
   public boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags)
   {
     getDataAccess();
     List<List<String>> layout = m_state.m_layout;
-    String from = m_table.getLayerName(fromEdge, fromLayer);
-    String to = (flags == 4) ? null : m_table.getLayerName(toEdge, toLayer);
+    List<String> fromGroup = m_table.getLayerGroup(fromEdge, fromLayer);
+    List<String> toGroup = (flags == 4) ? new ArrayList<String>() : m_table.getLayerGroup(toEdge, toLayer);
+    String from = fromGroup.get(0);
+    String to = (flags == 4) ? null : toGroup.get(0);
     while (layout.size() <= toEdge)
     {
       layout.add(new ArrayList<String>());
     }
     List<String> source = layout.get(fromEdge);
     List<String> target = layout.get(toEdge);
+    moveLevels(fromGroup, false);
+    moveLevels(toGroup, false);
     if (flags == 1)
     {
       int at = target.indexOf(to);
@@ -245,6 +279,8 @@ public class CubeDataModel extends DataModel implements DataDirector
       source.remove(from);
       target.add((to == null) ? target.size() : target.indexOf(to) + ((flags == 3) ? 1 : 0), from);
     }
+    moveLevels(fromGroup, true);
+    moveLevels(toGroup, true);
     if (layout.size() > 2 && layout.get(2).isEmpty())
     {
       layout.remove(2);
@@ -252,6 +288,25 @@ public class CubeDataModel extends DataModel implements DataDirector
     }
     m_dataAccess = null;
     return true;
+  }
+
+  /**
+   * Takes the hidden levels of group (a layer and the levels below it) out of the layout, or puts
+   * them back right after the layer.
+   */
+  private void moveLevels(List<String> group, boolean back)
+  {
+    for (List<String> layers : m_state.m_layout)
+    {
+      if (group.size() > 1 && !back)
+      {
+        layers.removeAll(group.subList(1, group.size()));
+      }
+      else if (group.size() > 1 && layers.contains(group.get(0)))
+      {
+        layers.addAll(layers.indexOf(group.get(0)) + 1, group.subList(1, group.size()));
+      }
+    }
   }
 
   /**

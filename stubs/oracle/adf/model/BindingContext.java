@@ -15,16 +15,16 @@ import oracle.jbo.uicli.mom.JUMetaObjectManager;
 
 public class BindingContext extends HashMap<String, Object>
 {
-  private DCErrorHandlerImpl m_errorHandler;
-  private ADFContext m_adfContext;
   private Map<String, String[]> m_usages = new LinkedHashMap<String, String[]>();
   private Map<String, oracle.binding.DataControl> m_dataControls =
     new LinkedHashMap<String, oracle.binding.DataControl>();
   private Map<String, DCBindingContainer> m_containers = new HashMap<String, DCBindingContainer>();
 
+  /**
+   * The stand-in lets every exception through, so it keeps no handler.
+   */
   public void setErrorHandler(DCErrorHandlerImpl handler)
   {
-    m_errorHandler = handler;
   }
 
   /**
@@ -36,14 +36,15 @@ public class BindingContext extends HashMap<String, Object>
     m_usages.put(id, new String[] { factoryClass, implDef });
   }
 
+  /**
+   * The stand-in keeps nothing per request.
+   */
   public void beginRequest(ADFContext adfContext, Map requestParams)
   {
-    m_adfContext = adfContext;
   }
 
   public void endRequest(ADFContext adfContext, Map requestParams)
   {
-    m_adfContext = null;
   }
 
   /**

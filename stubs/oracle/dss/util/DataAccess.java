@@ -11,11 +11,6 @@ public interface DataAccess
   int getLayerCount(int edge) throws EdgeOutOfRangeException;
 
   /**
-   * The number of layers whose members the slice holds.
-   */
-  int getSliceMemberCount(int edge, int slice) throws EdgeOutOfRangeException, SliceOutOfRangeException;
-
-  /**
    * The first slice of the member that covers slice in layer.
    */
   int getMemberStartSlice(int edge, int layer, int slice)

@@ -19,11 +19,6 @@ public class DataAccessAdapter implements DataAccess
     return 0;
   }
 
-  public int getSliceMemberCount(int edge, int slice) throws EdgeOutOfRangeException, SliceOutOfRangeException
-  {
-    return getLayerCount(edge);
-  }
-
   public int getMemberStartSlice(int edge, int layer, int slice)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
   {

@@ -7,16 +7,15 @@ import oracle.adf.model.DataControl;
 public class AdapterDCService implements DataControl
 {
   protected String m_name;
-  protected String m_def;
   protected Object m_dcInstance;
-  protected AbstractDefinition m_dcDef;
 
+  /**
+   * def and dcDef are not used by this stand-in.
+   */
   public AdapterDCService(String name, String def, Object dcInstance, AbstractDefinition dcDef)
   {
     m_name = name;
-    m_def = def;
     m_dcInstance = dcInstance;
-    m_dcDef = dcDef;
   }
 
   public String getName()

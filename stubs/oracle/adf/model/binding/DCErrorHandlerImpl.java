@@ -4,10 +4,7 @@ package oracle.adf.model.binding;
 
 public class DCErrorHandlerImpl
 {
-  private boolean m_throwErrors;
-
   public DCErrorHandlerImpl(boolean throwErrors)
   {
-    m_throwErrors = throwErrors;
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the framework's base projection: a row projection over an array of rows.
 package oracle.dss.util.transform;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +73,25 @@ public class BaseProjectionImpl implements RowProjection
   {
     this(layout, dataItems, data, columns, labelColumns, aggregate);
     m_factory = factory;
+  }
+
+  /**
+   * A base projection has no drill hierarchies (getHierarchy is null), so it expands no member,
+   * has no replace drill and shows the top level alone.
+   */
+  public boolean isExpanded(Map<String, Object> context, List<Object> path)
+  {
+    return false;
+  }
+
+  public List<Object> getDrillTop(List<String> hierarchy)
+  {
+    return new ArrayList<Object>();
+  }
+
+  public int getDrillDepth(List<String> hierarchy)
+  {
+    return 1;
   }
 
   public MemberInterface createMember(String value, long row, long extent, String label, String layer,

@@ -5,14 +5,15 @@ package oracle.dss.util.transform;
 public class MemberInterfaceImpl implements MemberInterface
 {
   protected String m_value;
-  protected long m_extent;
   protected String m_label;
   protected boolean m_drillable;
 
+  /**
+   * extent is not used by this stand-in.
+   */
   public MemberInterfaceImpl(String value, long extent, String label, boolean drillable)
   {
     m_value = value;
-    m_extent = extent;
     m_label = label;
     m_drillable = drillable;
   }

@@ -350,26 +350,26 @@ public class ResultTable
   }
 
   /**
-   * The runs of slices that share the members of layers 0..layer; below 0, one run of all.
+   * The runs of slices that share the members of layers 0..layer; below 0, one run of all; at
+   * Integer.MAX_VALUE, which reorder asks for to sort the single slices of the edge, one run per
+   * slice.
    */
   private static List<List<Slice>> runs(List<Slice> slices, int layer)
   {
     List<List<Slice>> runs = new ArrayList<List<Slice>>();
+    if (layer < 0)
+    {
+      runs.add(new ArrayList<Slice>(slices));
+      return runs;
+    }
     for (Slice s : slices)
     {
-      if (runs.isEmpty() || layer < 0 ||
-          !samePrefix(runs.get(runs.size() - 1).get(0), s, Math.min(layer, s.m_members.length - 1)) ||
-          layer == Integer.MAX_VALUE)
+      if (runs.isEmpty() || layer == Integer.MAX_VALUE ||
+          !samePrefix(runs.get(runs.size() - 1).get(0), s, Math.min(layer, s.m_members.length - 1)))
       {
         runs.add(new ArrayList<Slice>());
       }
       runs.get(runs.size() - 1).add(s);
-    }
-    if (layer < 0 && runs.size() > 1)
-    {
-      List<Slice> all = new ArrayList<Slice>(slices);
-      runs.clear();
-      runs.add(all);
     }
     return runs;
   }

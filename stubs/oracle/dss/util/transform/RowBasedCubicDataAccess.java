@@ -34,6 +34,9 @@ public class RowBasedCubicDataAccess implements CubicDataAccess, DataAccessLong
     return m_table.getLayerCount(edge);
   }
 
+  /**
+   * The number of layers whose members the slice holds.
+   */
   public int getSliceMemberCount(int edge, int slice) throws EdgeOutOfRangeException, SliceOutOfRangeException
   {
     checkSlice(edge, slice);

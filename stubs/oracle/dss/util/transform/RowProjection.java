@@ -32,26 +32,17 @@ public interface RowProjection
   /**
    * False when each row is a slice of its own on edge 1, even where rows share members.
    */
-  default boolean isAggregate()
-  {
-    return true;
-  }
+  boolean isAggregate();
 
   /**
    * The total member of layer, or null.
    */
-  default TotalDefinition getTotal(String layer)
-  {
-    return null;
-  }
+  TotalDefinition getTotal(String layer);
 
   /**
    * How the cells of column (a data item, or "item.property") combine their rows.
    */
-  default AggType getAggType(String column)
-  {
-    return AggType.SUM;
-  }
+  AggType getAggType(String column);
 
   /**
    * The label of a layer or data item.
@@ -73,10 +64,7 @@ public interface RowProjection
    * Whether the member at path (members of the hierarchy's levels from the top) shows its
    * children, where the edge's other outer layers hold the members of context.
    */
-  default boolean isExpanded(Map<String, Object> context, List<Object> path)
-  {
-    return false;
-  }
+  boolean isExpanded(Map<String, Object> context, List<Object> path);
 
   /**
    * The current member of each page layer, or null for the first page slice.
@@ -89,19 +77,13 @@ public interface RowProjection
   /**
    * The member path that a replace drill shows the children of; empty for the top.
    */
-  default List<Object> getDrillTop(List<String> hierarchy)
-  {
-    return Collections.emptyList();
-  }
+  List<Object> getDrillTop(List<String> hierarchy);
 
   /**
    * How many levels of the hierarchy, from the replace drill's top, show: one more than the
    * deepest expanded member needs.
    */
-  default int getDrillDepth(List<String> hierarchy)
-  {
-    return hierarchy.size();
-  }
+  int getDrillDepth(List<String> hierarchy);
 
   default List<QDRSliceSortInfo> getSorts()
   {
@@ -121,9 +103,6 @@ public interface RowProjection
    * The member of layer that starts at slice row and spans extent slices, or null when the
    * projection leaves members to the cube.
    */
-  default MemberInterface createMember(String value, long row, long extent, String label, String layer,
-                                       boolean drillable)
-  {
-    return null;
-  }
+  MemberInterface createMember(String value, long row, long extent, String label, String layer,
+                               boolean drillable);
 }

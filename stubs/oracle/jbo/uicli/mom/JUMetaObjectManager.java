@@ -20,7 +20,6 @@ public class JUMetaObjectManager
 
   private Map<String, DCDefinitionFactory> m_factories = new HashMap<String, DCDefinitionFactory>();
   private Map<String, Element> m_definitions = new HashMap<String, Element>();
-  private BindingContext m_ctx;
 
   public static JUMetaObjectManager getJUMom()
   {
@@ -53,7 +52,6 @@ public class JUMetaObjectManager
       ctx.addDataControlUsage(dc.getAttribute("id"), dc.getAttribute("FactoryClass"),
                               dc.getAttribute("ImplDef"));
     }
-    s_mom.m_ctx = ctx;
   }
 
   /**
@@ -76,9 +74,11 @@ public class JUMetaObjectManager
     m_definitions.clear();
   }
 
+  /**
+   * The stand-in holds no binding context to forget.
+   */
   public void releaseBindingContext()
   {
-    m_ctx = null;
   }
 
   private static Element parse(String resource)

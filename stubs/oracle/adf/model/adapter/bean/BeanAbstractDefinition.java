@@ -8,15 +8,15 @@ import oracle.binding.DataControl;
 
 public abstract class BeanAbstractDefinition extends AbstractDefinition
 {
-  protected DataControlStructure m_structure;
-
   public BeanAbstractDefinition()
   {
   }
 
+  /**
+   * The structure is not used by this stand-in.
+   */
   public BeanAbstractDefinition(DataControlStructure structure)
   {
-    m_structure = structure;
   }
 
   /**

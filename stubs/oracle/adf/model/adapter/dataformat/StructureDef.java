@@ -1,4 +1,4 @@
-// Stand-in for the framework's structure definition: a named structure with accessors to other
+// Stand-in for the framework's structure definition: a structure with accessors to other
 // structures.
 package oracle.adf.model.adapter.dataformat;
 
@@ -9,17 +9,13 @@ import oracle.binding.meta.StructureDefinition;
 
 public class StructureDef implements StructureDefinition
 {
-  private String m_name;
   private List<AccessorDef> m_accessors = new ArrayList<AccessorDef>();
 
+  /**
+   * The name is not kept by this stand-in.
+   */
   public StructureDef(String name)
   {
-    m_name = name;
-  }
-
-  public String getName()
-  {
-    return m_name;
   }
 
   public void addAccessor(AccessorDef accessor)

@@ -1,13 +1,10 @@
 // Stand-in for the framework's data control structure: the metadata of a data control usage,
-// here its name.
+// of which the stand-in keeps nothing.
 package oracle.adf.model.adapter.generic;
 
 public class DataControlStructure
 {
-  private String m_name;
-
   public DataControlStructure(String name)
   {
-    m_name = name;
   }
 }

@@ -149,11 +149,6 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
     return (m_edges == null) ? 0 : m_edges.getLayerCount(edge);
   }
 
-  public int getSliceMemberCount(int edge, int slice)
-  {
-    return getLayerCount(edge);
-  }
-
   public int getMemberStartSlice(int edge, int layer, int slice)
   {
     return m_edges.getMemberStartSlice(edge, layer, slice);

@@ -89,11 +89,6 @@ public class CubicBinding
   {
     List<DataItemDefinition> m_dataItems = new ArrayList<DataItemDefinition>();
     Map<String, LayerDefinition> m_layers = new LinkedHashMap<String, LayerDefinition>();
-
-    public String toString()
-    {
-      return "dataItems=" + m_dataItems + " layers=" + m_layers.values();
-    }
   }
 
   /**

@@ -40,11 +40,6 @@ public class DataItemDefinition implements Serializable
     return m_label;
   }
 
-  public String toString()
-  {
-    return m_attribute + ((m_label == null) ? "" : " '" + m_label + "'") + ((m_aggType == null) ? "" : " " + m_aggType);
-  }
-
   /**
    * How the item's cells combine their rows; null for SUM.
    */

@@ -19,11 +19,6 @@ public class LayerDefinition implements Serializable
     return m_attribute;
   }
 
-  public String toString()
-  {
-    return m_attribute + ((m_total == null) ? "" : " " + m_total);
-  }
-
   public void setTotalDefinition(TotalDefinition total)
   {
     m_total = total;

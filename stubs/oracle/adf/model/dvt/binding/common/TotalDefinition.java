@@ -23,11 +23,6 @@ public class TotalDefinition implements Serializable
     m_location = location;
   }
 
-  public String toString()
-  {
-    return "total '" + m_label + "' " + m_aggType + " " + m_location;
-  }
-
   public AggType getAggType()
   {
     return m_aggType;

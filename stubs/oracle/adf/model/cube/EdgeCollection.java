@@ -11,19 +11,11 @@ import oracle.dss.util.DataAccess;
 
 public class EdgeCollection
 {
-  private static final Map<String, String> STANDARD_TYPES =
-    Map.of("memberMetadataDrillParentLabel", "drillParentLongName");
-
   private DataAccess m_da;
   private StrDefAttrMap m_map;
   private String m_layerNameType;
   private Map<String, String> m_changeMap;
   private Map<String, Object> m_read = new HashMap<String, Object>();
-
-  private interface Read
-  {
-    Object read() throws Exception;
-  }
 
   public EdgeCollection(DataAccess da, StrDefAttrMap map, String layerNameType, Map<String, String> changeMap)
   {
@@ -33,47 +25,71 @@ public class EdgeCollection
     m_changeMap = changeMap;
   }
 
-  private Object read(String key, Read read)
+  /**
+   * What the data access answers for what (edges, extent, layers, start, span, layer metadata or
+   * member metadata) at edge, layer, slice and attribute, asked once.
+   */
+  private Object read(String what, int edge, int layer, int slice, String attribute)
   {
-    if (!m_read.containsKey(key))
+    String key = what + " " + edge + " " + layer + " " + slice + " " + attribute;
+    try
     {
-      try
+      if (!m_read.containsKey(key))
       {
-        m_read.put(key, read.read());
+        m_read.put(key, ask(what, edge, layer, slice, attribute));
       }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
     }
     return m_read.get(key);
   }
 
+  private Object ask(String what, int edge, int layer, int slice, String attribute) throws Exception
+  {
+    switch (what)
+    {
+      case "edges":
+        return m_da.getEdgeCount();
+      case "extent":
+        return m_da.getEdgeExtent(edge);
+      case "layers":
+        return m_da.getLayerCount(edge);
+      case "start":
+        return m_da.getMemberStartSlice(edge, layer, slice);
+      case "span":
+        return m_da.getMemberExtent(edge, layer, slice);
+      case "layer":
+        return m_da.getLayerMetadata(edge, layer, attribute);
+      default:
+        return m_da.getMemberMetadata(edge, layer, slice, attribute);
+    }
+  }
+
   public int getEdgeCount()
   {
-    return (Integer) read("edges", () -> m_da.getEdgeCount());
+    return (Integer) read("edges", 0, 0, 0, null);
   }
 
   public int getEdgeExtent(int edge)
   {
-    return (Integer) read("extent " + edge, () -> m_da.getEdgeExtent(edge));
+    return (Integer) read("extent", edge, 0, 0, null);
   }
 
   public int getLayerCount(int edge)
   {
-    return (Integer) read("layers " + edge, () -> m_da.getLayerCount(edge));
+    return (Integer) read("layers", edge, 0, 0, null);
   }
 
   public int getMemberStartSlice(int edge, int layer, int slice)
   {
-    return (Integer) read("start " + edge + " " + layer + " " + slice,
-                          () -> m_da.getMemberStartSlice(edge, layer, slice));
+    return (Integer) read("start", edge, layer, slice, null);
   }
 
   public int getMemberExtent(int edge, int layer, int slice)
   {
-    return (Integer) read("span " + edge + " " + layer + " " + slice,
-                          () -> m_da.getMemberExtent(edge, layer, slice));
+    return (Integer) read("span", edge, layer, slice, null);
   }
 
   /**
@@ -81,11 +97,8 @@ public class EdgeCollection
    */
   public String getLayerName(int edge, int layer)
   {
-    return (String) read("name " + edge + " " + layer, () ->
-    {
-      Object name = m_da.getLayerMetadata(edge, layer, m_layerNameType);
-      return (m_changeMap != null && m_changeMap.containsKey(name)) ? m_changeMap.get(name) : name;
-    });
+    Object name = read("layer", edge, layer, 0, m_layerNameType);
+    return (String) ((m_changeMap != null && m_changeMap.containsKey(name)) ? m_changeMap.get(name) : name);
   }
 
   /**
@@ -98,8 +111,7 @@ public class EdgeCollection
       return getLayerName(edge, layer);
     }
     String attribute = supported(edge, layer, type);
-    return (attribute == null) ? null :
-           read("layer " + edge + " " + layer + " " + attribute, () -> m_da.getLayerMetadata(edge, layer, attribute));
+    return (attribute == null) ? null : read("layer", edge, layer, 0, attribute);
   }
 
   /**
@@ -108,9 +120,7 @@ public class EdgeCollection
   public Object getMemberMetadata(int edge, int layer, int slice, String type)
   {
     String attribute = supported(edge, layer, type);
-    return (attribute == null) ? null :
-           read("member " + edge + " " + layer + " " + slice + " " + attribute,
-                () -> m_da.getMemberMetadata(edge, layer, slice, attribute));
+    return (attribute == null) ? null : read("member", edge, layer, slice, attribute);
   }
 
   /**
@@ -135,11 +145,15 @@ public class EdgeCollection
   {
     Map<String, String> attributes = (m_map == null || m_map.getAttributeMap() == null) ? null :
                                      m_map.getAttributeMap().get(getLayerName(edge, layer));
-    for (Map.Entry<String, String> attribute : (attributes == null) ? Map.<String, String>of().entrySet() :
-                                               attributes.entrySet())
+    if (attributes == null)
+    {
+      return null;
+    }
+    for (Map.Entry<String, String> attribute : attributes.entrySet())
     {
       String asked = (attribute.getValue() != null) ? attribute.getValue() :
-                     STANDARD_TYPES.getOrDefault(attribute.getKey(), attribute.getKey());
+                     "memberMetadataDrillParentLabel".equals(attribute.getKey()) ? "drillParentLongName" :
+                     attribute.getKey();
       if (asked.equals(type))
       {
         return attribute.getKey();

@@ -23,8 +23,17 @@ public class ADFConfigFactory
    */
   public static synchronized ADFConfigEx findOrCreateADFConfig(String name)
   {
-    return s_configs.computeIfAbsent(ClassUtils.getClassLoader(), k -> new HashMap<String, ADFConfigEx>())
-                    .computeIfAbsent(name, ADFConfigFactory::read);
+    Map<String, ADFConfigEx> configs = s_configs.get(ClassUtils.getClassLoader());
+    if (configs == null)
+    {
+      configs = new HashMap<String, ADFConfigEx>();
+      s_configs.put(ClassUtils.getClassLoader(), configs);
+    }
+    if (!configs.containsKey(name))
+    {
+      configs.put(name, read(name));
+    }
+    return configs.get(name);
   }
 
   /**

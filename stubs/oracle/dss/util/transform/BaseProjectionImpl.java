@@ -59,7 +59,7 @@ public class BaseProjectionImpl implements RowProjection
 
   public AggType getAggType(String column)
   {
-    return m_aggTypes.getOrDefault(column, AggType.SUM);
+    return m_aggTypes.containsKey(column) ? m_aggTypes.get(column) : AggType.SUM;
   }
 
   /**

@@ -10,7 +10,7 @@ package oracle.dss.util.transform;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
-import java.util.Comparator;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -152,7 +152,12 @@ public class ResultTable
     Map<Object, BitSet> groups = new LinkedHashMap<Object, BitSet>();
     for (int r = rows.nextSetBit(0); r >= 0; r = rows.nextSetBit(r + 1))
     {
-      groups.computeIfAbsent(m_proj.getValue(r, layers[layer]), k -> new BitSet()).set(r);
+      Object member = m_proj.getValue(r, layers[layer]);
+      if (!groups.containsKey(member))
+      {
+        groups.put(member, new BitSet());
+      }
+      groups.get(member).set(r);
     }
     TotalDefinition total = m_proj.getTotal(layers[layer]);
     if (total != null && total.getLocation() == AggLocation.BEFORE)
@@ -277,13 +282,11 @@ public class ResultTable
     int edge = sort.getEdge();
     Map<String, Object> qdr = sort.getQDR().getMembers();
     String[] layers = m_layout[edge];
-    Comparator<Object> order = (a, b) -> compare(a, b, sort.isNullsFirst(), sort.getDirection()[0] == 1);
     for (int l = 0; l < layers.length; l++)
     {
       if (qdr.containsKey(layers[l]) && qdr.get(layers[l]) == null)
       {
-        int layer = l;
-        reorder(edge, layer, run -> run.get(0).m_members[layer], order);
+        reorder(edge, l, sort, l, null, null);
         return;
       }
     }
@@ -295,35 +298,47 @@ public class ResultTable
       {
         item = (String) dim.getValue();
       }
-      else if (!List.of(layers).contains(dim.getKey()) && (m_proj.getTotal(dim.getKey()) == null ||
+      else if (!Arrays.asList(layers).contains(dim.getKey()) && (m_proj.getTotal(dim.getKey()) == null ||
                !m_proj.getTotal(dim.getKey()).getLabel().equals(dim.getValue())))
       {
         matching.and(rows(dim.getKey(), dim.getValue()));
       }
     }
-    String dataItem = item;
-    Function<List<Slice>, Object> key = run ->
-    {
-      BitSet rows = new BitSet();
-      run.forEach(s -> rows.or(s.m_rows));
-      rows.and(matching);
-      String cellItem = (dataItem != null) ? dataItem : (run.get(0).m_item != null) ? run.get(0).m_item :
-                        m_proj.getDataItems()[0];
-      return aggregate(rows, cellItem, null);
-    };
     int layer = layers.length - 1;
     while (layer >= 0 && m_proj.isDataLayer(layers[layer]))
     {
       layer--;
     }
-    reorder(edge, sort.isGrouped() ? layer : -1, key, order);
+    reorder(edge, sort.isGrouped() ? layer : -1, sort, -1, matching, item);
   }
 
   /**
-   * Stable-sorts the member runs of layer within the runs of the layer above by key; total runs
-   * keep their places. Layer -1 sorts the single slices of the whole edge.
+   * What a sort orders a run of slices by: the member of keyLayer where it is not -1, else the
+   * aggregate of item (or the run's own item) over the run's rows that are among matching.
    */
-  private void reorder(int edge, int layer, Function<List<Slice>, Object> key, Comparator<Object> order)
+  private Object sortKey(List<Slice> run, int keyLayer, BitSet matching, String item)
+  {
+    if (keyLayer >= 0)
+    {
+      return run.get(0).m_members[keyLayer];
+    }
+    BitSet rows = new BitSet();
+    for (Slice s : run)
+    {
+      rows.or(s.m_rows);
+    }
+    rows.and(matching);
+    String cellItem = (item != null) ? item : (run.get(0).m_item != null) ? run.get(0).m_item :
+                      m_proj.getDataItems()[0];
+    return aggregate(rows, cellItem, null);
+  }
+
+  /**
+   * Stable-sorts the member runs of layer within the runs of the layer above by their sortKey, in
+   * the sort's direction; total runs keep their places. Layer -1 sorts the single slices of the
+   * whole edge.
+   */
+  private void reorder(int edge, int layer, QDRSliceSortInfo sort, int keyLayer, BitSet matching, String item)
   {
     List<Slice> slices = m_edges.get(edge);
     List<Slice> sorted = new ArrayList<Slice>();
@@ -338,8 +353,19 @@ public class ResultTable
           movable.add(child);
         }
       }
-      List<List<Slice>> moved = new ArrayList<List<Slice>>(movable);
-      moved.sort((a, b) -> order.compare(key.apply(a), key.apply(b)));
+      List<List<Slice>> moved = new ArrayList<List<Slice>>();
+      List<Object> keys = new ArrayList<Object>();
+      for (List<Slice> child : movable)
+      {
+        Object key = sortKey(child, keyLayer, matching, item);
+        int at = keys.size();
+        while (at > 0 && compare(keys.get(at - 1), key, sort.isNullsFirst(), sort.getDirection()[0] == 1) > 0)
+        {
+          at--;
+        }
+        keys.add(at, key);
+        moved.add(at, child);
+      }
       for (List<Slice> child : children)
       {
         sorted.addAll(movable.contains(child) ? moved.get(movable.indexOf(child)) : child);
@@ -597,7 +623,7 @@ public class ResultTable
         if (aggregator != null)
         {
           keyPath.putAll(m_fixed);
-          keyPath.values().removeIf(Objects::isNull);
+          keyPath.values().removeAll(Collections.singleton(null));
           return aggregator.apply(keyPath);
         }
         return aggregate(rows, item, aggType, parts);

@@ -2,6 +2,7 @@
 // rows. Nulls are left out; no value gives null.
 package oracle.dss.util.transform.total;
 
+import java.util.Collections;
 import java.util.List;
 
 public enum AggType
@@ -14,7 +15,7 @@ public enum AggType
    */
   public Object aggregate(List<Object> values)
   {
-    values.removeIf(v -> v == null);
+    values.removeAll(Collections.singleton(null));
     if (values.isEmpty())
     {
       return null;

@@ -180,7 +180,7 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
     switch (type)
     {
       case "dataValue":
-        List<Integer> cell = List.of(row, column);
+        List<Integer> cell = Arrays.asList(row, column);
         if (!m_cache || !m_cells.containsKey(cell))
         {
           fetch(row, column);
@@ -212,7 +212,7 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
     {
       for (int r = 0; r < count[1]; r++)
       {
-        m_cells.put(List.of((int) position[1] + r, (int) position[0] + c), block[c][r].get("dataValue"));
+        m_cells.put(Arrays.asList((int) position[1] + r, (int) position[0] + c), block[c][r].get("dataValue"));
       }
     }
   }
@@ -228,12 +228,14 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
    */
   private Map<String, Object> keyPath(int edge, int slice)
   {
-    Map<String, Object> keyPath = new LinkedHashMap<String, Object>();
-    for (int l = 0; l < getLayerCount(edge); l++)
+    try
     {
-      keyPath.put(m_edges.getLayerName(edge, l), getMemberMetadata(edge, l, slice, "value"));
+      return new LinkedHashMap<String, Object>(getSliceQDR(edge, slice, 0).getMembers());
     }
-    return keyPath;
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private Object cubeValue(int row, int column, String type, String property)

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.binding.DCUtil;
@@ -165,7 +164,13 @@ public class CubicBinding
     {
       m_definition = new DefinitionState();
       m_definition.m_dataItems.addAll(m_dataItems);
-      m_edges.forEach(layers -> layers.forEach(layer -> m_definition.m_layers.put(layer.getAttribute(), layer)));
+      for (List<LayerDefinition> layers : m_edges)
+      {
+        for (LayerDefinition layer : layers)
+        {
+          m_definition.m_layers.put(layer.getAttribute(), layer);
+        }
+      }
       ADFContext.getCurrent().getViewScope().put(getStateKey("definitionState"), m_definition);
     }
     for (Element sort : children(element))
@@ -286,7 +291,12 @@ public class CubicBinding
     List<List<String>> layout = new ArrayList<List<String>>();
     for (List<LayerDefinition> layers : m_edges)
     {
-      layout.add(layers.stream().map(LayerDefinition::getAttribute).collect(Collectors.toList()));
+      List<String> names = new ArrayList<String>();
+      for (LayerDefinition layer : layers)
+      {
+        names.add(layer.getAttribute());
+      }
+      layout.add(names);
     }
     return layout;
   }
@@ -352,7 +362,7 @@ public class CubicBinding
    */
   public RowProjection createProjection(CubeDataModel model)
   {
-    Map<String, Function<Object, Object>> columns = new LinkedHashMap<String, Function<Object, Object>>();
+    Map<String, Column> columns = new LinkedHashMap<String, Column>();
     List<String> labelColumns = new ArrayList<String>();
     String[][] layout = new String[model.getLayout().size()][];
     for (int e = 0; e < layout.length; e++)
@@ -377,8 +387,14 @@ public class CubicBinding
             Format format = (mask.indexOf('#') >= 0 || mask.indexOf('0') >= 0) ?
                             new DecimalFormat(mask, DecimalFormatSymbols.getInstance(Locale.US)) :
                             new SimpleDateFormat(mask, Locale.US);
-            Function<Object, Object> value = reader(name);
-            columns.put(name + "#label", row -> (value.apply(row) == null) ? null : format.format(value.apply(row)));
+            Column value = reader(name);
+            columns.put(name + "#label", new Column()
+            {
+              public Object read(Object row)
+              {
+                return (value.read(row) == null) ? null : format.format(value.read(row));
+              }
+            });
             labelColumns.set(labelColumns.size() - 1, name + "#label");
             labelColumns.add(null);
           }
@@ -403,7 +419,8 @@ public class CubicBinding
       items[i] = dataItems.get(i).getAttribute();
       aggTypes.put(items[i], dataItems.get(i).getAggType());
       columns.put(items[i], typed(items[i], reader(m_typeAttribute == null ? items[i] : m_valueAttribute)));
-      for (Element property : m_properties.getOrDefault(items[i], new ArrayList<Element>()))
+      for (Element property : m_properties.containsKey(items[i]) ? m_properties.get(items[i]) :
+                              new ArrayList<Element>())
       {
         String column = items[i] + '.' + attr(property, "name");
         columns.put(column, typed(items[i], reader(attr(property, "attribute"))));
@@ -411,14 +428,25 @@ public class CubicBinding
       }
     }
     List<Object> rows = new ArrayList<Object>(getIteratorBinding().getRows());
-    columns.put("dataRowKey", row -> new Key(new Object[] { Integer.valueOf(rows.indexOf(row)) }));
+    columns.put("dataRowKey", new Column()
+    {
+      public Object read(Object row)
+      {
+        return new Key(new Object[] { Integer.valueOf(rows.indexOf(row)) });
+      }
+    });
     List<Object[]> data = new ArrayList<Object[]>();
     for (Object row : rows)
     {
       if (m_typeAttribute == null ||
           Arrays.asList(items).contains(getProperty(row, m_typeAttribute)))
       {
-        data.add(columns.values().stream().map(f -> f.apply(row)).toArray());
+        List<Object> values = new ArrayList<Object>();
+        for (Column column : columns.values())
+        {
+          values.add(column.read(row));
+        }
+        data.add(values.toArray());
       }
     }
     String[] names = columns.keySet().toArray(new String[0]);
@@ -432,13 +460,26 @@ public class CubicBinding
     {
       public String getDisplayLabel(String name)
       {
-        return dataItems.stream().filter(d -> d.getAttribute().equals(name) && d.getLabel() != null)
-                        .map(DataItemDefinition::getLabel).findFirst().orElse(m_labels.getOrDefault(name, name));
+        for (DataItemDefinition item : dataItems)
+        {
+          if (item.getAttribute().equals(name) && item.getLabel() != null)
+          {
+            return item.getLabel();
+          }
+        }
+        return m_labels.containsKey(name) ? m_labels.get(name) : name;
       }
 
       public List<String> getHierarchy(String layer)
       {
-        return m_hierarchies.stream().filter(h -> h.contains(layer)).findFirst().orElse(null);
+        for (List<String> levels : m_hierarchies)
+        {
+          if (levels.contains(layer))
+          {
+            return levels;
+          }
+        }
+        return null;
       }
 
       public boolean isExpanded(Map<String, Object> context, List<Object> path)
@@ -475,7 +516,10 @@ public class CubicBinding
     {
       proj.setTotal(layer.getAttribute(), layer.getTotalDefinition());
     }
-    aggTypes.forEach((column, aggType) -> proj.setAggType(column, (aggType == null) ? AggType.SUM : aggType));
+    for (Map.Entry<String, AggType> aggType : aggTypes.entrySet())
+    {
+      proj.setAggType(aggType.getKey(), (aggType.getValue() == null) ? AggType.SUM : aggType.getValue());
+    }
     return proj;
   }
 
@@ -506,36 +550,53 @@ public class CubicBinding
     {
       return null;
     }
-    return members ->
+    return new Function<Map<String, Object>, Object>()
     {
-      StringBuilder spec = new StringBuilder();
-      for (Map.Entry<String, Object> member : members.entrySet())
+      public Object apply(Map<String, Object> members)
       {
-        String record = member.getKey().split("\\.")[0];
-        spec.append(spec.length() == 0 ? "" : ";")
-            .append(DATA_LAYER.equals(member.getKey()) ? DATA_LAYER : path.get(record).getClass().getName())
-            .append(':').append(member.getValue());
-      }
-      try
-      {
-        return getAggregate.invoke(root, new QDRLite(new QDR(DATA_LAYER, spec.toString())));
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
+        StringBuilder spec = new StringBuilder();
+        for (Map.Entry<String, Object> member : members.entrySet())
+        {
+          String record = member.getKey().split("\\.")[0];
+          spec.append(spec.length() == 0 ? "" : ";")
+              .append(DATA_LAYER.equals(member.getKey()) ? DATA_LAYER : path.get(record).getClass().getName())
+              .append(':').append(member.getValue());
+        }
+        try
+        {
+          return getAggregate.invoke(root, new QDRLite(new QDR(DATA_LAYER, spec.toString())));
+        }
+        catch (Exception e)
+        {
+          throw new IllegalStateException(e);
+        }
       }
     };
   }
 
   /**
+   * Reads one column's value from a row of the iterator.
+   */
+  private interface Column
+  {
+    Object read(Object row);
+  }
+
+  /**
    * Reads name from a row: its constant (a number where it reads as one), else its getter.
    */
-  private Function<Object, Object> reader(String name)
+  private Column reader(String name)
   {
     String text = m_constants.get(name);
     if (text == null)
     {
-      return row -> getProperty(row, name);
+      return new Column()
+      {
+        public Object read(Object row)
+        {
+          return getProperty(row, name);
+        }
+      };
     }
     Object constant = text;
     try
@@ -547,25 +608,38 @@ public class CubicBinding
       // not a number: the text itself
     }
     Object value = constant;
-    return row -> value;
+    return new Column()
+    {
+      public Object read(Object row)
+      {
+        return value;
+      }
+    };
   }
 
   /**
    * With a value type, the reader's value only on rows of item's type.
    */
-  private Function<Object, Object> typed(String item, Function<Object, Object> reader)
+  private Column typed(String item, Column reader)
   {
     if (m_typeAttribute == null)
     {
       return reader;
     }
-    return row -> item.equals(getProperty(row, m_typeAttribute)) ? reader.apply(row) : null;
+    return new Column()
+    {
+      public Object read(Object row)
+      {
+        return item.equals(getProperty(row, m_typeAttribute)) ? reader.read(row) : null;
+      }
+    };
   }
 
   /**
-   * The value of bean's getter for property: "year" calls getYear(), "channel.groupID" calls
-   * getGroupID() of getChannel(). A tree row (a map of the records on the way to a leaf) answers
-   * its records by accessor name and other properties from its leaf.
+   * The value of bean's getter for property: "year" calls getYear() (or, where there is none,
+   * isYear()), "channel.groupID" calls getGroupID() of getChannel(). A tree row (a map of the
+   * records on the way to a leaf) answers its records by accessor name and other properties from
+   * its leaf.
    */
   public static Object getProperty(Object bean, String property)
   {
@@ -581,10 +655,18 @@ public class CubicBinding
       return path.containsKey(property) ? path.get(property) :
              getProperty(new ArrayList<Object>(path.values()).get(path.size() - 1), property);
     }
+    String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
     try
     {
-      Method getter = bean.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) +
-                                                property.substring(1));
+      Method getter;
+      try
+      {
+        getter = bean.getClass().getMethod("get" + name);
+      }
+      catch (NoSuchMethodException e)
+      {
+        getter = bean.getClass().getMethod("is" + name);
+      }
       return getter.invoke(bean);
     }
     catch (Exception e)

@@ -31,9 +31,12 @@ public class CubicEditor
   public boolean addLayer(int edge, int position, LayerDefinition layer)
   {
     List<List<String>> layout = layout();
-    if (layout.stream().anyMatch(layers -> layers.contains(layer.getAttribute())))
+    for (List<String> layers : layout)
     {
-      return false;
+      if (layers.contains(layer.getAttribute()))
+      {
+        return false;
+      }
     }
     List<String> layers = layout.get(edge);
     layers.add((position < 0) ? layers.size() : position, layer.getAttribute());
@@ -57,9 +60,12 @@ public class CubicEditor
    */
   public boolean addDataItem(int index, DataItemDefinition item)
   {
-    if (m_dataItems.stream().anyMatch(d -> d.getAttribute().equals(item.getAttribute())))
+    for (DataItemDefinition d : m_dataItems)
     {
-      return false;
+      if (d.getAttribute().equals(item.getAttribute()))
+      {
+        return false;
+      }
     }
     m_dataItems.add(index, item);
     m_binding.release();

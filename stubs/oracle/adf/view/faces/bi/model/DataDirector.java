@@ -1,6 +1,7 @@
 // Stand-in for the framework's data director: changes the layout, drills, sorts, page and
-// properties of the cube of a data model. int flags follow the design: drill 1 replace,
-// 2 collapse, 16 back, 64 insert; pivot 1 swap, 2 move before, 3 move after, 4 move to the end.
+// properties of the cube of a data model. The int flags of drill: 0 the default, 1 replace,
+// 2 collapse, 16 back, 64 insert; of pivot: 1 swap, 2 move before, 3 move after, 4 move to the end
+// of the edge (see CubeDataModel.drill and CubeDataModel.pivot).
 package oracle.adf.view.faces.bi.model;
 
 import oracle.dss.util.SortInfo;

@@ -8,6 +8,7 @@ package oracle.adf.model.dvt.binding.transform.cube;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,11 @@ public class CubeDataModel extends DataModel implements DataDirector
   {
     if (replace)
     {
-      m_state.m_replaced.computeIfAbsent(levels, k -> new ArrayList<List<Object>>()).add(path);
+      if (!m_state.m_replaced.containsKey(levels))
+      {
+        m_state.m_replaced.put(levels, new ArrayList<List<Object>>());
+      }
+      m_state.m_replaced.get(levels).add(path);
     }
     else
     {
@@ -153,9 +158,12 @@ public class CubeDataModel extends DataModel implements DataDirector
   private static boolean matches(Object[] expanded, Map<String, Object> context, List<Object> path)
   {
     Map<String, Object> at = (Map<String, Object>) expanded[0];
-    return expanded[1].equals(path) &&
-           at.entrySet().stream().allMatch(e -> !context.containsKey(e.getKey()) ||
-                                                Objects.equals(context.get(e.getKey()), e.getValue()));
+    boolean matches = expanded[1].equals(path);
+    for (Map.Entry<String, Object> e : at.entrySet())
+    {
+      matches &= !context.containsKey(e.getKey()) || Objects.equals(context.get(e.getKey()), e.getValue());
+    }
+    return matches;
   }
 
   /**
@@ -231,11 +239,17 @@ public class CubeDataModel extends DataModel implements DataDirector
         setDrill(levels, context, path, true);
         break;
       case 2:
-        m_state.m_expanded.removeIf(e -> matches(e, context, path));
+        for (Iterator<Object[]> e = m_state.m_expanded.iterator(); e.hasNext(); )
+        {
+          if (matches(e.next(), context, path))
+          {
+            e.remove();
+          }
+        }
         break;
       case 16:
-        List<List<Object>> replaced = m_state.m_replaced.getOrDefault(levels, new ArrayList<List<Object>>());
-        if (!replaced.isEmpty())
+        List<List<Object>> replaced = m_state.m_replaced.get(levels);
+        if (replaced != null && !replaced.isEmpty())
         {
           replaced.remove(replaced.size() - 1);
         }
@@ -345,13 +359,14 @@ public class CubeDataModel extends DataModel implements DataDirector
    */
   public boolean changeEdgeCurrentSlice(int edge, int slice)
   {
-    getDataAccess();
-    Map<String, Object> page = new LinkedHashMap<String, Object>();
-    for (int l = 0; l < m_table.getLayerCount(edge); l++)
+    try
     {
-      page.put(m_table.getLayerName(edge, l), m_table.getMember(edge, l, slice));
+      m_state.m_page = new LinkedHashMap<String, Object>(getDataAccess().getSliceQDR(edge, slice, 0).getMembers());
     }
-    m_state.m_page = page;
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
     m_dataAccess = null;
     return true;
   }

@@ -143,9 +143,9 @@ public class CubeDataModel extends DataModel implements DataDirector
    */
   private boolean isTop(List<Object> path)
   {
-    for (List<List<Object>> replaced : m_state.m_replaced.values())
+    for (List<String> levels : m_state.m_replaced.keySet())
     {
-      List<Object> top = replaced.isEmpty() ? path.subList(0, 0) : replaced.get(replaced.size() - 1);
+      List<Object> top = getDrillTop(levels);
       if (top.size() >= path.size() && top.subList(0, path.size()).equals(path))
       {
         return true;

@@ -655,9 +655,9 @@ public class CubicBinding
       return path.containsKey(property) ? path.get(property) :
              getProperty(new ArrayList<Object>(path.values()).get(path.size() - 1), property);
     }
-    String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
     try
     {
+      String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
       Method getter;
       try
       {

@@ -25,10 +25,10 @@ public class ComplexAggRecordWithLabels extends ComplexAggRecord {
   }
   
   /**
-   * @return the quarter prefixed with a display label
+   * @return the quarter, whose values already carry the display label "Quarter"
    */
   public String getDisplayQuarter() {
-    return "Quarter " + m_quarter;
+    return m_quarter;
   }
   
   /**

@@ -40,7 +40,7 @@ public class ProjectTasks
 
     ProjectTasksRecord _record4 = new ProjectTasksRecord("t4", "Task D-P1", "Normal", parseDate("08/20/2007"), parseDate("09/20/2007"));
 
-    ProjectTasksRecord _record8 = new ProjectTasksRecord("t8", "Milestone 1", "Milestone", parseDate("06/20/2002"), parseDate("06/20/2007"));
+    ProjectTasksRecord _record8 = new ProjectTasksRecord("t8", "Milestone 1", "Milestone", parseDate("06/20/2007"), parseDate("06/20/2007"));
     _record8.setMiddleIcon("middle");
 
     _record1.addSubTaskRecord(_record2);

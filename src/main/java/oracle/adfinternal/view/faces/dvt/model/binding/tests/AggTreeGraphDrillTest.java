@@ -20,12 +20,11 @@ public class AggTreeGraphDrillTest extends DataAccessTestBase {
     String binding = "aggTreeGraphDrill";
     String model = "graphModel";
 
-    // The .base resource must exist on the classpath. replaceAll treats ".base" as a regular
-    // expression and replaces every match in the whole URL, so the output path lies beside the
-    // base.
+    // The .base resource must exist on the classpath. replace takes ".base" as plain text, so the
+    // output path lies beside the base.
     String outputURL =
-      getClass().getResource(binding + ".base").toString().replaceAll(".base",
-                                                                      ".output");
+      getClass().getResource(binding + ".base").toString().replace(".base",
+                                                                   ".output");
     // new File(URI) accepts only a file: URI, so the resources must sit in a directory, not a jar.
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     

@@ -33,7 +33,7 @@ public class ComplexAggDrillChildTest extends DataAccessTestBase
 
     // The .base resource must exist and lie on the file system, since getResource returns null
     // otherwise and File accepts only file URIs; output is written beside it.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

@@ -34,7 +34,7 @@ public class ComplexAggDrillInsert2Test extends DataAccessTestBase
 
     // The .base resource must exist and lie on the file system: getResource returns null
     // otherwise, and File rejects non-file URIs. The output is written next to it.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

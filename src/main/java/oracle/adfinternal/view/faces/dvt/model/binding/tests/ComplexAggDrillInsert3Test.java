@@ -31,7 +31,7 @@ public class ComplexAggDrillInsert3Test extends DataAccessTestBase
 
     // Requires the .base resource to exist on the file system; the .output file is created or
     // overwritten next to it.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

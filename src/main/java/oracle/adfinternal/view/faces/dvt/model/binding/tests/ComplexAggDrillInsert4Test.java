@@ -34,7 +34,7 @@ public class ComplexAggDrillInsert4Test extends DataAccessTestBase
 
     // The .base resource must exist on the file system; the .output file beside it is created or
     // truncated on each run.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     // These labels are part of the compared text; changing one requires regenerating the .base

@@ -34,7 +34,7 @@ public class ComplexAggDrillInsertTest extends DataAccessTestBase
 
     // The .base resource must exist and lie on the file system: getResource returns null
     // otherwise, and File accepts only file URIs. Output goes beside it, overwritten each run.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     // Labels are part of the compared text, so editing one means regenerating the .base file.

@@ -32,7 +32,7 @@ public class ComplexAggDrillReplaceTest extends DataAccessTestBase
     
     // The output file is written beside the .base resource, so that resource must exist and
     // resolve to a file: URL, because new File(URI) rejects any other scheme.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base",".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base",".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     
     // Every heading, dump and drill below becomes part of the compared text, so changing any of

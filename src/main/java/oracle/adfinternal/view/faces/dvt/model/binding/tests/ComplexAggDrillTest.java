@@ -31,7 +31,7 @@ public class ComplexAggDrillTest extends DataAccessTestBase
     CubeDataModel cdm = (CubeDataModel) dm.getDataDirector();
     
     // The output is written beside the .base resource, which must therefore exist as a file: URL.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base",".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base",".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     
     

@@ -40,7 +40,7 @@ public class ComplexAggEditorTest extends DataAccessTestBase
     CubeDataModel cdm;
     
     // The output is written beside the .base resource, so that resource must exist as a file: URL.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base",".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base",".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     
     pw.println("\nINITIAL STATE");

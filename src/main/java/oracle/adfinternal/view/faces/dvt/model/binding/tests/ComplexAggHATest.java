@@ -41,7 +41,7 @@ public class ComplexAggHATest extends DataAccessTestBase
 
     // The output file is written beside the base resource, with the same name and an .output
     // suffix, so the two readBase calls below can load both files.
-    String outputURL = getClass().getResource(binding+".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding+".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");
@@ -122,7 +122,7 @@ public class ComplexAggHATest extends DataAccessTestBase
     DataModel dm = cubicBinding.getDataModel();
     CubeDataModel cdm = (CubeDataModel)dm.getDataDirector();
 
-    String outputURL = getClass().getResource(binding+".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding+".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

@@ -30,7 +30,7 @@ public class ComplexAggMultipleTest extends DataAccessTestBase
     DataModel dm = (DataModel)evaluateBinding(pageDef, binding + '.' + model);
     CubeDataModel cdm = (CubeDataModel)dm.getDataDirector();
 
-    String outputURL = getClass().getResource(binding+".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding+".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     // Only the initial state is dumped, values first and then labels. The base file must hold

@@ -47,7 +47,7 @@ public class ComplexAggPageTest extends DataAccessTestBase
     FacesPageItem quarter = (FacesPageItem)((AttributeCriterion)criteria.get(1)).getAttribute().getModel();
     FacesPageItem time = (FacesPageItem)((AttributeCriterion)criteria.get(2)).getAttribute().getModel();
 
-    String outputURL = getClass().getResource(binding+".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding+".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

@@ -37,7 +37,7 @@ public class ComplexAggPivotTest extends DataAccessTestBase
     DataModel dm = (DataModel)evaluateBinding(pageDef, binding + '.' + model);
     CubeDataModel cdm = (CubeDataModel)dm.getDataDirector();
 
-    String outputURL = getClass().getResource(binding+".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding+".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
     pw.println("Initial State");

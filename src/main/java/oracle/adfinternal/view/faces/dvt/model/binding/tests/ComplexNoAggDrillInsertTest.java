@@ -34,7 +34,7 @@ public class ComplexNoAggDrillInsertTest extends DataAccessTestBase
     CubeDataModel cdm = (CubeDataModel) dm.getDataDirector();    
     // The .output file is written beside the .base resource, so that resource must exist and
     // resolve to a file: URL.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     pw.println("Initial State");
     DataAccess da = cdm.getDataAccess();

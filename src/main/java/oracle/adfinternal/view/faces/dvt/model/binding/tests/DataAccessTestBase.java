@@ -52,27 +52,32 @@ public abstract class DataAccessTestBase extends BindingsTestBase
                           OutputCallback oc) throws Exception
   {
     DataModel dm = (DataModel) evaluateBinding(pageDef, binding + '.'  + model);
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
-    Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "layerName", "value", "dataValue");
-    Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "dimDisplayName", "label", "dataValue");
-    // With null types only the two fixed dumps are written; each type adds one more, in array
-    // order.
-    if(types != null)
+    try
     {
-      for(String type : types)
+      Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "layerName", "value", "dataValue");
+      Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "dimDisplayName", "label", "dataValue");
+      // With null types only the two fixed dumps are written; each type adds one more, in array
+      // order.
+      if(types != null)
       {
-        Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "value", type);
+        for(String type : types)
+        {
+          Utils.getInstance().dumpCubeResults(pw, dm.getDataAccess(), "value", type);
+        }
+      }
+
+      if(oc != null)
+      {
+        oc.extraOutput(dm, pw);
       }
     }
-
-    if(oc != null)
+    finally
     {
-      oc.extraOutput(dm, pw);
+      // Closes before reading back so the comparison sees every written line.
+      pw.close();
     }
-
-    // Closes before reading back so the comparison sees every written line.
-    pw.close();
     String base = readBase(binding + ".base");
     String output = readBase(binding + ".output");
     if(!base.equals(output))

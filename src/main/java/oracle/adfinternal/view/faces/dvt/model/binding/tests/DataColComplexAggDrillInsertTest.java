@@ -30,7 +30,7 @@ public class DataColComplexAggDrillInsertTest extends DataAccessTestBase
     DataModel dm = (DataModel) evaluateBinding(pageDef, binding + '.' + model);
     CubeDataModel cdm = (CubeDataModel) dm.getDataDirector();
     // The .base resource must be on the classpath as a file: URL; the output is written beside it.
-    String outputURL = getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+    String outputURL = getClass().getResource(binding + ".base").toString().replace(".base", ".output");
     PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
     // A failing drill is only printed; the run then stops early and shows up as a mismatch with
     // the .base file.

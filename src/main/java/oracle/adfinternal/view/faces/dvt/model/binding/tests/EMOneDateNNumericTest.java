@@ -20,8 +20,13 @@ public class EMOneDateNNumericTest extends DataAccessTestBase
     // dates dump the same on any host.
     TimeZone.setDefault(new SimpleTimeZone(5*60*60*1000, "EST"));
     
-    testCase("EMOneDateNNumeric", "emOneDateNNumeric", "graphModel");
-    
-    TimeZone.setDefault(tz);    
+    try
+    {
+      testCase("EMOneDateNNumeric", "emOneDateNNumeric", "graphModel");
+    }
+    finally
+    {
+      TimeZone.setDefault(tz);
+    }
   }
 }

@@ -18,10 +18,15 @@ public class EMOneKeyOneDateNNumericAnnotationTest extends DataAccessTestBase
     TimeZone tz = TimeZone.getDefault();
     TimeZone.setDefault(new SimpleTimeZone(5*60*60*1000, "EST"));
     
-    // Adds one value dump for the annotation type after the two fixed dumps; the .base must
-    // include it.
-    testCase("EMOneKeyOneDateNNumericAnnotation", "emOneKeyOneDateNNumericAnnotation", "pivotTableModel", new String[]{"annotation"});
-    
-    TimeZone.setDefault(tz);    
+    try
+    {
+      // Adds one value dump for the annotation type after the two fixed dumps; the .base must
+      // include it.
+      testCase("EMOneKeyOneDateNNumericAnnotation", "emOneKeyOneDateNNumericAnnotation", "pivotTableModel", new String[]{"annotation"});
+    }
+    finally
+    {
+      TimeZone.setDefault(tz);
+    }
   }
 }

@@ -20,8 +20,13 @@ public class EMOneKeyOneDateNNumericTest extends DataAccessTestBase
     // host.
     TimeZone.setDefault(new SimpleTimeZone(5*60*60*1000, "EST"));
     
-    testCase("EMOneKeyOneDateNNumeric", "emOneKeyOneDateNNumeric", "graphModel");
-    
-    TimeZone.setDefault(tz);    
+    try
+    {
+      testCase("EMOneKeyOneDateNNumeric", "emOneKeyOneDateNNumeric", "graphModel");
+    }
+    finally
+    {
+      TimeZone.setDefault(tz);
+    }
   }
 }

@@ -19,9 +19,13 @@ public class EMOneKeyOneDateOneNumericTest extends DataAccessTestBase
     // Dates are dumped under a fixed 5-hour offset.
     TimeZone.setDefault(new SimpleTimeZone(5*60*60*1000, "EST"));
     
-    testCase("EMOneKeyOneDateOneNumeric", "emOneKeyOneDateOneNumeric", "graphModel");
-    
-    // Restores the saved zone; this is reached only when testCase returns normally.
-    TimeZone.setDefault(tz);    
+    try
+    {
+      testCase("EMOneKeyOneDateOneNumeric", "emOneKeyOneDateOneNumeric", "graphModel");
+    }
+    finally
+    {
+      TimeZone.setDefault(tz);
+    }
   }
 }

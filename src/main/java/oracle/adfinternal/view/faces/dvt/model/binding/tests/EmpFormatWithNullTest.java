@@ -22,9 +22,15 @@ public class EmpFormatWithNullTest extends DataAccessTestBase
   {
     TimeZone tz = TimeZone.getDefault();
     TimeZone.setDefault(new SimpleTimeZone(5*60*60*1000, "EST"));
-    // Binding empFormat is compared against empFormat.base, not a file named after the page
-    // definition; the zone is pinned first.
-    testCase("EmpFormatWithNull", "empFormat", "pivotTableModel");
-    TimeZone.setDefault(tz);    
+    try
+    {
+      // Binding empFormat is compared against empFormat.base, not a file named after the page
+      // definition; the zone is pinned first.
+      testCase("EmpFormatWithNull", "empFormat", "pivotTableModel");
+    }
+    finally
+    {
+      TimeZone.setDefault(tz);
+    }
   }
 }

@@ -53,13 +53,19 @@ public abstract class GanttTestBase extends BindingsTestBase
       // classpath. Without it getResource returns null and this line throws.
       String _outputURL =
         this.getClass().getResource(binding + ".base").toString().
-          replaceAll(".base", ".output");
+          replace(".base", ".output");
       // File(URI) accepts only file: URIs, so the base must sit in a directory, not inside a jar.
       PrintWriter _pw =
         new PrintWriter(new File(new URL(_outputURL).toURI()));
-      dumpModel(_model, _pw, "");
-      // Closing flushes the buffered text before readBase reads the file back.
-      _pw.close();
+      try
+      {
+        dumpModel(_model, _pw, "");
+      }
+      finally
+      {
+        // Closing flushes the buffered text before readBase reads the file back.
+        _pw.close();
+      }
 
       String _base = readBase(binding + ".base");
       String _output = readBase(binding + ".output");

@@ -26,11 +26,17 @@ public abstract class GeoMapTestBase extends BindingsTestBase
     GeoMapDataModel dm = (GeoMapDataModel)evaluateBinding(pageDef, binding + '.' + model);
     String outputURL =
       this.getClass().getResource(binding + ".base").toString().
-        replaceAll(".base", ".output");
+        replace(".base", ".output");
     PrintWriter pw =
       new PrintWriter(new File(new URL(outputURL).toURI()));
-    dumpModel(dm, pw);
-    pw.close();
+    try
+    {
+      dumpModel(dm, pw);
+    }
+    finally
+    {
+      pw.close();
+    }
 
     String base = readBase(binding + ".base");
     String output = readBase(binding + ".output");

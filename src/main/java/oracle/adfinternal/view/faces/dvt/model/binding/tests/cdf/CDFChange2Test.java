@@ -211,8 +211,8 @@ public class CDFChange2Test extends CDF1Test
         Utils.getInstance().dumpCubeResults(m_pw, getDataModel(pageDef, binding, model).getDataAccess(), "label");
         
         // Now undo...
-        m_data2[0][3] = "Accessory Division";
-        m_data2[1][3] = "Accessory Division";
+        m_data2[0][3] = "Accessory Div";
+        m_data2[1][3] = "Accessory Div";
         m_da = null;
         // Restores the pre-drill layout and data, so the next pass starts undrilled.
         m_drilled = false;

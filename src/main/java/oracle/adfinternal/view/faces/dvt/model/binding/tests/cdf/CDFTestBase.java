@@ -70,8 +70,14 @@ public abstract class CDFTestBase extends DataAccessTestBase implements CDFTestH
     DataModel dm =
       (DataModel)evaluateBinding(pageDef,binding + '.' + model);
     m_pw = openOutputFile(pageDef);
-    Utils.getInstance().dumpCubeResults(m_pw,dm.getDataAccess(),"label");
-    m_pw.close();
+    try
+    {
+      Utils.getInstance().dumpCubeResults(m_pw,dm.getDataAccess(),"label");
+    }
+    finally
+    {
+      m_pw.close();
+    }
     compareFiles(pageDef);
   }
 

@@ -54,7 +54,7 @@ public class ComplexAggMDSTest  extends BindingsTestBase {
 
         // The output file is written next to the base resource, so the resource must resolve to a
         // file URL.
-        String outputURL = this.getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+        String outputURL = this.getClass().getResource(binding + ".base").toString().replace(".base", ".output");
         PrintWriter pw = new PrintWriter(new File(new URL(outputURL).toURI()));
 
         pw.println("ORIGINAL");
@@ -154,7 +154,7 @@ public class ComplexAggMDSTest  extends BindingsTestBase {
     
         CubeDataModel cdm = (CubeDataModel)dm.getDataDirector();
 
-        String outputURL = this.getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+        String outputURL = this.getClass().getResource(binding + ".base").toString().replace(".base", ".output");
         PrintWriter pw   = new PrintWriter(new File(new URL(outputURL).toURI()));
 
         pw.println("ORIGINAL");
@@ -225,7 +225,7 @@ public class ComplexAggMDSTest  extends BindingsTestBase {
             
         CubeDataModel cdm = (CubeDataModel)dm.getDataDirector();
 
-        String outputURL = this.getClass().getResource(binding + ".base").toString().replaceAll(".base", ".output");
+        String outputURL = this.getClass().getResource(binding + ".base").toString().replace(".base", ".output");
         PrintWriter pw   = new PrintWriter(new File(new URL(outputURL).toURI()));
 
         pw.println("ORIGINAL");

@@ -96,9 +96,9 @@ public class CDFDataControl extends CubicDataAbstractImpl
   
   /**
    * Sets the CDFTestHandler.
-   * @param test
+   * @param handler
    */
-  public static void setCDFTestHandler(CDFTestHandler test) { s_handler = test; }
+  public static void setCDFTestHandler(CDFTestHandler handler) { s_handler = handler; }
 
   // When false, the cube min and max properties return DoNotCalculate instead of a value. This is
   // static and applies to all instances.
@@ -582,14 +582,14 @@ public class CDFDataControl extends CubicDataAbstractImpl
       
       Set<String> keySet = changeMap.keySet();
       Iterator<String> iter = keySet.iterator();
-      String val = null;
+      String key = null;
       
       while(iter.hasNext())
       {
-          val = iter.next();
+          key = iter.next();
           
-          if (incomingVal.equals(changeMap.get(val)))
-            return val;          
+          if (incomingVal.equals(changeMap.get(key)))
+            return key;          
       }
       
       return incomingVal;

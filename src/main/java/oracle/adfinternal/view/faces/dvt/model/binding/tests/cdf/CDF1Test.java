@@ -291,22 +291,22 @@ public class CDF1Test
         {
           // Grows the outer array to targetEdge+1. Example: moving Division (edge 0, layer 1) to
           // edge 2 gives {{MeasDim}, {Cities}, {Division}}.
-          String[][] temparr = new String[targetEdge+1][];
+          String[][] newLayout = new String[targetEdge+1][];
           for(int i = 0; i < m_layout.length; i++)
-            temparr[i] = m_layout[i];
-          temparr[targetEdge] = new String[1];
-          temparr[targetEdge][0] = m_layout[sourceEdge][sourceLayer];
+            newLayout[i] = m_layout[i];
+          newLayout[targetEdge] = new String[1];
+          newLayout[targetEdge][0] = m_layout[sourceEdge][sourceLayer];
           // Copies every other layer of the source edge in its original order, leaving the edge
           // one entry shorter.
-          String[] temparr2 = new String[m_layout[sourceEdge].length-1];
+          String[] sourceLayers = new String[m_layout[sourceEdge].length-1];
           int count = 0;
           for(int l = 0; l < m_layout[sourceEdge].length; l++)
           {
             if (l != sourceLayer) 
-              temparr2[count++] = m_layout[sourceEdge][l];
+              sourceLayers[count++] = m_layout[sourceEdge][l];
           }
-          temparr[sourceEdge] = temparr2;
-          m_layout = temparr;
+          newLayout[sourceEdge] = sourceLayers;
+          m_layout = newLayout;
           m_da = null;
           return true;
         }

@@ -12,7 +12,7 @@ import oracle.javatools.test.SRG;
 public class CDFNullDataTest extends CDF1Test
 {
   /** When false, getLayout() returns a null layout. */
-  protected boolean m_retLayout = false;
+  protected boolean m_returnLayout = false;
 
   public CDFNullDataTest(String name)
   {
@@ -40,7 +40,7 @@ public class CDFNullDataTest extends CDF1Test
       {
         if (i > 0)
         {
-          setLayout(true);
+          setReturnLayout(true);
         }
 
         // Runs on every pass so the second pass builds a fresh binding instead of reusing the
@@ -70,15 +70,15 @@ public class CDFNullDataTest extends CDF1Test
     }
   }
 
-  public void setLayout(boolean layout)
+  public void setReturnLayout(boolean returnLayout)
   {
-    m_retLayout = layout;
+    m_returnLayout = returnLayout;
   }
 
   @Override
   public String[][] getLayout()
   {
-    if (m_retLayout)
+    if (m_returnLayout)
     {
       return super.getLayout();
     }

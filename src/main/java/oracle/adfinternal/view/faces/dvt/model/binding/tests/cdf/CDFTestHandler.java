@@ -27,10 +27,10 @@ public interface CDFTestHandler {
     
     public DataAccess getDataAccess() throws Exception;
     
-    public boolean pivot(int destEdge,
-                         int destLayer,
-                         int sourceEdge,
+    public boolean pivot(int sourceEdge,
+                         int targetEdge,
                          int sourceLayer,
+                         int targetLayer,
                          CubicDataAbstractImpl.PivotType pivotType);
 
     public boolean drill(int edgeNum,
@@ -40,9 +40,9 @@ public interface CDFTestHandler {
             
     public boolean sort(int edgeNum,
                         QDRInterface qdr,
-                        int newSortPriority,
-                        boolean isAscending,
-                        boolean preserveExisting) throws Exception;
+                        int direction,
+                        boolean nullsFirst,
+                        boolean grouped) throws Exception;
 
     public void clearSorts();
     
@@ -59,15 +59,15 @@ public interface CDFTestHandler {
     public Map<String, String> getChangeMap();
 
     /**
-     * The starting layout and measure list describe the initial arrangement the structure
-     * definition is built for.
+     * Takes the arguments of CubicEdgeGenerationUtils.createDTStructureDefinition; a null answer
+     * has the data control build the structure definition from them itself.
      */
-    public StrDefAttrMap getStructureDefinition(StructureDefinition structDef,
-                                                String baseDimName,
-                                                String sliceDimName,
-                                                String measDimName,
-                                                String[][] startingLayout,
-                                                String[] startingMeasures);
+    public StrDefAttrMap getStructureDefinition(StructureDefinition parent,
+                                                String topNodeDefName,
+                                                String packageId,
+                                                String queryId,
+                                                String[][] layout,
+                                                String[] excludeHierDrillMetadata);
 
     /**
      * Called with the data control that the handler was registered with, so the handler can call

@@ -12,11 +12,11 @@ public class POJODataControl
    * This map is static, so one map is shared by every instance. It is filled once when the class
    * loads.
    */
-  private static HashMap<String, String> m_iterators = new HashMap<String, String>();
+  private static HashMap<String, String> s_iterators = new HashMap<String, String>();
   
   static
   {
-    m_iterators.put("datacontrol.aggTree.QueryRecord", "query2");
+    s_iterators.put("datacontrol.aggTree.QueryRecord", "query2");
   }
   
   public POJODataControl(String name, String def, Object dcInstance, AbstractDefinition dcDef)

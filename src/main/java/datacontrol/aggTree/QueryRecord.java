@@ -67,50 +67,50 @@ public class QueryRecord extends BaseRecord
                 Iterator years = productType.getYear().iterator();
                 while (years.hasNext())
                 {
-                    YearRecord Year = (YearRecord)years.next();
-                    Iterator quarters = Year.getQuarter().iterator();
+                    YearRecord year = (YearRecord)years.next();
+                    Iterator quarters = year.getQuarter().iterator();
                     while (quarters.hasNext())
                     {
-                        QuarterRecord Quarter = (QuarterRecord)quarters.next();
+                        QuarterRecord quarter = (QuarterRecord)quarters.next();
                         // We only do addition - we can't do averages or counts using
                         // the tree structure, at this stage...
                         // So check that the dimension members at leaf level are a subset
                         // of the query being evaluated
                         
                         // Construct a QDRLite object for the leaf node
-                        StringBuffer testqdr = new StringBuffer();
+                        StringBuffer leafKey = new StringBuffer();
                         // The leaf key is "<class name>:<group id>" for each level, then "<measure
                         // dim>:<item>", separated by semicolons. An example is
                         // "datacontrol.aggTree.ChannelRecord:DIR;...;<measure dim>:sales". Query
                         // dimension names must therefore match these fully qualified class names.
-                        testqdr.append(  channel.getClass().getName()
+                        leafKey.append(  channel.getClass().getName()
                                        + ":"                   
                                        + channel.getGroupID());
-                        testqdr.append(';');
-                        testqdr.append(  productType.getClass().getName()
+                        leafKey.append(';');
+                        leafKey.append(  productType.getClass().getName()
                                        + ":"                         
                                        + productType.getGroupID());
-                        testqdr.append(';');
-                        testqdr.append(  Year.getClass().getName()
+                        leafKey.append(';');
+                        leafKey.append(  year.getClass().getName()
                                        + ":"
-                                       + Year.getGroupID());
-                        testqdr.append(';');
-                        testqdr.append(  Quarter.getClass().getName()
+                                       + year.getGroupID());
+                        leafKey.append(';');
+                        leafKey.append(  quarter.getClass().getName()
                                        + ":"
-                                       + Quarter.getGroupID());
-                        testqdr.append(';');
-                        testqdr.append(  qdr.getMeasureDim()
+                                       + quarter.getGroupID());
+                        leafKey.append(';');
+                        leafKey.append(  qdr.getMeasureDim()
                                        + ":"
                                        + dataItem);
                         
-                        QDRLite tempqdr = new QDRLite(new QDR(null,testqdr.toString()));
+                        QDRLite leafQdr = new QDRLite(new QDR(null,leafKey.toString()));
                         // A leaf counts only if all of its members lie within the query, so only
                         // sums can be formed this way.
-                        if (tempqdr.isSubsetOf(qdr))
+                        if (leafQdr.isSubsetOf(qdr))
                         {
                             value += "sales".equals(dataItem)
-                                ? Quarter.getSales()
-                                : Quarter.getCosts();
+                                ? quarter.getSales()
+                                : quarter.getCosts();
                         }
                     }
                 }

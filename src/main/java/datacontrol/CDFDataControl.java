@@ -320,9 +320,7 @@ public class CDFDataControl extends CubicDataAbstractImpl
 
       if (sd != null)
       {
-          Map<String,Object> map = sd.m_keyPath;
-
-        QDRInterface qdr = TransformUtils.getQDRFromMap(map);
+        QDRInterface qdr = TransformUtils.getQDRFromMap(sd.m_keyPath);
         int[] slices = da.getSlicesFromQDR(qdr, null, null);
         int slice = (sd.m_edge == 0) ? slices[1] : slices[0];
 
@@ -380,8 +378,6 @@ public class CDFDataControl extends CubicDataAbstractImpl
   // there is no layout.
   public String[] getValidPivotTargets(QueryId id, String sourceLayerName, PivotType flags)
   {
-    DataAccess da = null;
-      
     // This collects every layer of the layout except the source layer.
     String[][] layout = s_handler.getLayout();  
     List<String> layerList = new ArrayList<String>();
@@ -402,10 +398,7 @@ public class CDFDataControl extends CubicDataAbstractImpl
         }
       }    
         
-      String[] retVal = (layerList != null) ? 
-          (String[])layerList.toArray(new String[0]) : null;
-      
-      return retVal;
+      return (layerList != null) ? layerList.toArray(new String[0]) : null;
     }
     
     return null;

@@ -18,7 +18,6 @@ public class AggTreeGraphDrillTest extends DataAccessTestBase {
   public void testCase() throws Exception {
     String pageDef = "AggTreeGraphDrill";
     String binding = "aggTreeGraphDrill";
-    String model = "graphModel";
 
     // The .base resource must exist on the classpath. replace takes ".base" as plain text, so the
     // output path lies beside the base.
@@ -33,10 +32,8 @@ public class AggTreeGraphDrillTest extends DataAccessTestBase {
     pw.println("Initial State");
 
     /* ---------------------- Evaluate binding / get data --------------- */
-    Object result = evaluateBinding(pageDef, binding);
-
     // Evaluating the binding must yield a FacesCubicBinding; otherwise the cast fails.
-    FacesCubicBinding fcb = (FacesCubicBinding) result;
+    FacesCubicBinding fcb = (FacesCubicBinding) evaluateBinding(pageDef, binding);
     CubeDataModel cdm = (CubeDataModel) fcb.getDataModel().getDataDirector();
     // The same four dumps run for every state, so the sections of the output line up with the
     // base.

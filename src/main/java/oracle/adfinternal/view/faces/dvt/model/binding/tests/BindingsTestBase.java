@@ -50,15 +50,12 @@ public abstract class BindingsTestBase extends TestCase {
     m_ctx.setErrorHandler(new DCErrorHandlerImpl(true));
     HashMap map = new ApplicationParameters();
     map.put("_binding_Context", m_ctx);
-    // Concatenating a null String yields "null", so the file name passed is "null.cpx".
-    JUMetaObjectManager.loadCpx((String) null + ".cpx", map);
+    JUMetaObjectManager.loadCpx("null.cpx", map);
     
     // ADFContext.getCurrent() returns the context that setUp set, so this needs setUp to have run
     // first.
     m_ctx.beginRequest(ADFContext.getCurrent(), new HashMap());
-    DCBindingContainer formBnd = m_ctx.findBindingContainer(pageDef);
-    
-    return formBnd;
+    return m_ctx.findBindingContainer(pageDef);
   }
 
   protected String getPageDefPackage() {

@@ -35,7 +35,6 @@ public class ComplexAggEditorTest extends DataAccessTestBase
   {
     String pageDef = "ComplexAggEditor";
     String binding = "complexAggEditor";
-    String model = "pivotTableModel";
     FacesCubicBinding fcb;
     CubeDataModel cdm;
     

@@ -108,7 +108,6 @@ public class ComplexNoAggDrillInsertTest extends DataAccessTestBase
       m_ctx.beginRequest(ADFContext.getCurrent(), new HashMap());
       m_ctx.endRequest(ADFContext.getCurrent(), new HashMap());
     }
-    DataModel dm = (DataModel) evaluateBinding(def, bnd + '.' + model);
-    return dm;
+    return (DataModel) evaluateBinding(def, bnd + '.' + model);
   }
 }

@@ -70,7 +70,7 @@ public abstract class GeoMapTestBase extends BindingsTestBase
 
       if (GeocodedObject.class.isAssignableFrom(key.getClass()))
       {
-        GeocodedObject geoKey = (GeocodedObject)(Object)key;
+        GeocodedObject geoKey = (GeocodedObject)key;
         pw.println("TYPE:" + geoKey.getGeocodeType() +
                    " INTERSECTING STREET:" + geoKey.getIntersectingStreet() +
                    " STREET:" + geoKey.getStreet() +

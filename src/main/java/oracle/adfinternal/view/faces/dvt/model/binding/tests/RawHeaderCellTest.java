@@ -31,7 +31,7 @@ public class RawHeaderCellTest extends DataAccessTestBase
   {
     CubicBinding cubicBinding = (CubicBinding)evaluateBinding("RawHeaderCell", "rawHeaderCell");
     JUIteratorBinding iteratorBinding = cubicBinding.getIteratorBinding();
-    DataModel dm = (DataModel)cubicBinding.getDataModel();
+    DataModel dm = cubicBinding.getDataModel();
     DataAccess da = dm.getDataAccess();
     // Each layer name is used as the attribute name read from the matching row.
     int slices = da.getEdgeExtent(1);

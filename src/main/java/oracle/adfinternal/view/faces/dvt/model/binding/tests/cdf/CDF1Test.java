@@ -376,7 +376,6 @@ public class CDF1Test
     // Built lazily and reused until a pivot or sort change clears it.
     if (m_da == null)
     {
-      RowProjection proj = null;
       BaseProjectionImpl impl;
       // A subclass that implements MemberInterfaceFactory gets the longer constructor with itself
       // as the factory. Other classes use the short form.
@@ -387,7 +386,7 @@ public class CDF1Test
       else
         impl = new BaseProjectionImpl(getDCLayout(), getDataItems(), getData(),
                                       getDCColumns(), getLabelColumns(), true);
-      m_da = _getDataAccess((RowProjection)(Object)impl);
+      m_da = _getDataAccess(impl);
       // Replays the recorded sorts in order on the new data access. Only the first entry of
       // getDirection() is used. When sorts exist, _getDataAccess must return a CubicDataAccess or
       // the cast throws ClassCastException.

@@ -44,9 +44,7 @@ public abstract class CDFTestBase extends DataAccessTestBase implements CDFTestH
       m_ctx.beginRequest(ADFContext.getCurrent(),new HashMap<String,Object>());
       m_ctx.endRequest(ADFContext.getCurrent(), new HashMap<String, Object>());
     }
-    DataModel dm =
-      (DataModel)evaluateBinding(pageDef,binding + '.' + model);
-    return dm;
+    return (DataModel)evaluateBinding(pageDef,binding + '.' + model);
   }
 
   /**

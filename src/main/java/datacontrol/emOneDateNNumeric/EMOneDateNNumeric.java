@@ -17,14 +17,14 @@ public class EMOneDateNNumeric {
     
     protected void init() {
         m_records = new ArrayList();
-        // Calendar months start at 0, so 3 is April, in the default time zone. set leaves
-        // milliseconds untouched, so they come from the moment of getInstance.
+        // Dates are in the default time zone. set leaves milliseconds untouched, so they come from
+        // the moment of getInstance.
         Calendar cal = Calendar.getInstance();
-        cal.set(2006, 3, 5, 3, 58, 26);
+        cal.set(2006, Calendar.APRIL, 5, 3, 58, 26);
         Date date1 = cal.getTime();
-        cal.set(2006, 3, 5, 4, 3, 26);
+        cal.set(2006, Calendar.APRIL, 5, 4, 3, 26);
         Date date2 = cal.getTime();
-        cal.set(2006, 3, 5, 4, 8, 26);
+        cal.set(2006, Calendar.APRIL, 5, 4, 8, 26);
         Date date3 = cal.getTime();
         m_records.add(new EMOneDateNNumericRecord(date1
                 ,

@@ -18,16 +18,15 @@ public class EMOneKeyOneDateNNumeric {
     
     protected void init() {
         m_records = new ArrayList();
-        // Month 3 is April because Calendar months start at 0. Milliseconds are not reset, so each
-        // date carries the millisecond from getInstance.
+        // Milliseconds are not reset, so each date carries the millisecond from getInstance.
         Calendar cal = Calendar.getInstance();
-        cal.set(2006, 3, 5, 3, 58, 26);
+        cal.set(2006, Calendar.APRIL, 5, 3, 58, 26);
         Date date1 = cal.getTime();
-        cal.set(2006, 3, 5, 3, 58, 41);
+        cal.set(2006, Calendar.APRIL, 5, 3, 58, 41);
         Date date2 = cal.getTime();
-        cal.set(2006, 3, 5, 4, 3, 27);
+        cal.set(2006, Calendar.APRIL, 5, 4, 3, 27);
         Date date3 = cal.getTime();
-        cal.set(2006, 3, 5, 4, 3, 52);
+        cal.set(2006, Calendar.APRIL, 5, 4, 3, 52);
         Date date4 = cal.getTime();  
         // TargetA occurs twice, so records are not unique by target: grouping by key yields two
         // samples for TargetA.

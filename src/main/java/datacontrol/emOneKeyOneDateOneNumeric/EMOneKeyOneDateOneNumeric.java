@@ -34,21 +34,20 @@ public class EMOneKeyOneDateOneNumeric {
 		// Calendar.set leaves the milliseconds from the current time in place, so each Date
 		// differs slightly from run to run.
 		Calendar cal = Calendar.getInstance();
-		// Calendar months count from 0, so month 03 is April. This is 5 April 2006 at 03:58:26,
-		// local time.
-		cal.set(2006, 03, 05, 03, 58, 26);
+		// This is 5 April 2006 at 03:58:26, local time.
+		cal.set(2006, Calendar.APRIL, 05, 03, 58, 26);
 		Date date1 = cal.getTime();
 		
-		cal.set(2006, 03, 05, 04, 3, 26);
+		cal.set(2006, Calendar.APRIL, 05, 04, 3, 26);
 		Date date2 = cal.getTime();
 		
-		cal.set(2006, 03, 05, 04, 9, 00);
+		cal.set(2006, Calendar.APRIL, 05, 04, 9, 00);
 		Date date3 = cal.getTime();
 		
-		cal.set(2006, 03, 05, 04, 9, 30);
+		cal.set(2006, Calendar.APRIL, 05, 04, 9, 30);
 		Date date4 = cal.getTime();
 		
-		cal.set(2006, 03, 05, 04, 9, 39);
+		cal.set(2006, Calendar.APRIL, 05, 04, 9, 39);
 		Date date5 = cal.getTime();
 				
 		m_records.add(new EMOneKeyOneDateOneNumericRecord(PERF, date1, new Double(11.88)));

@@ -3,6 +3,7 @@ package oracle.adfinternal.view.faces.dvt.model.binding.tests;
 import java.io.File;
 import java.io.PrintWriter;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -342,19 +343,19 @@ public abstract class GanttTestBase extends BindingsTestBase
     StringBuffer _buf = new StringBuffer();
     for (int i = 0; i < dow.length; i++)
     {
-      if (dow[i] == 2)
+      if (dow[i] == Calendar.MONDAY)
         _buf.append("mon");
-      else if (dow[i] == 3)
+      else if (dow[i] == Calendar.TUESDAY)
         _buf.append("tue");
-      else if (dow[i] == 4)
+      else if (dow[i] == Calendar.WEDNESDAY)
         _buf.append("wed");
-      else if (dow[i] == 5)
+      else if (dow[i] == Calendar.THURSDAY)
         _buf.append("thu");
-      else if (dow[i] == 6)
+      else if (dow[i] == Calendar.FRIDAY)
         _buf.append("fri");
-      else if (dow[i] == 7)
+      else if (dow[i] == Calendar.SATURDAY)
         _buf.append("sat");
-      else if (dow[i] == 1)
+      else if (dow[i] == Calendar.SUNDAY)
         _buf.append("sun");
 
       if (i < dow.length - 1)

@@ -168,7 +168,7 @@ public class CDF4Test extends CDF1Test
   protected static final String L_PRD = "PRODUCT";
   protected static final String L_SKU = "SKU";      
   /**
-   * getLayerMetadata compares against the same literal, so the two must stay equal.
+   * The layer metadata type that getLayerMetadata answers with a Boolean.
    */
   protected static final String MY_LAYER_METADATA="myLayerMetadata";
     
@@ -260,7 +260,7 @@ public class CDF4Test extends CDF1Test
       // Layers 0 and 1 give Boolean true, and layers 2 and 3 give false. Any other type, even an
       // unknown one, yields the layer name from layout. A null metadataType throws
       // NullPointerException.
-      if (metadataType.equals("myLayerMetadata"))
+      if (metadataType.equals(MY_LAYER_METADATA))
       {
         // Returns a non-string object - this is just a test 
         return layer < 2;

@@ -43,7 +43,7 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
   private QueryId m_id = new QueryId();
   private EdgeCollection m_edges;
   private boolean m_stale;
-  private boolean m_cache;
+  private boolean m_cacheCubes;
   private Map<List<Integer>, Object> m_cells = new HashMap<List<Integer>, Object>();
   private Map<String, Object> m_cubeValues = new HashMap<String, Object>();
   private Map<String, Object> m_properties = new HashMap<String, Object>();
@@ -69,7 +69,7 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
     AccessorDef accessor = (def instanceof StructureDef) ? ((StructureDef) def).getAccessor(m_query) : null;
     m_edges = (accessor != null && Boolean.TRUE.equals(accessor.getProperty("isCDFQuery"))) ?
               (EdgeCollection) ((Map) m_dc.getDataProvider()).get(m_query) : null;
-    m_cache = Boolean.TRUE.equals(m_dc.getProperty(m_id, "propertyCacheCubes", null));
+    m_cacheCubes = Boolean.TRUE.equals(m_dc.getProperty(m_id, "propertyCacheCubes", null));
     m_stale = false;
     m_cells.clear();
     m_cubeValues.clear();
@@ -181,7 +181,7 @@ public class CDFDataModel extends DataModel implements DataDirector, DataAccessL
     {
       case "dataValue":
         List<Integer> cell = Arrays.asList(row, column);
-        if (!m_cache || !m_cells.containsKey(cell))
+        if (!m_cacheCubes || !m_cells.containsKey(cell))
         {
           fetch(row, column);
         }

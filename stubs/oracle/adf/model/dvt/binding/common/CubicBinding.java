@@ -557,9 +557,9 @@ public class CubicBinding
         StringBuilder spec = new StringBuilder();
         for (Map.Entry<String, Object> member : members.entrySet())
         {
-          String record = member.getKey().split("\\.")[0];
+          String accessor = member.getKey().split("\\.")[0];
           spec.append(spec.length() == 0 ? "" : ";")
-              .append(DATA_LAYER.equals(member.getKey()) ? DATA_LAYER : path.get(record).getClass().getName())
+              .append(DATA_LAYER.equals(member.getKey()) ? DATA_LAYER : path.get(accessor).getClass().getName())
               .append(':').append(member.getValue());
         }
         try
